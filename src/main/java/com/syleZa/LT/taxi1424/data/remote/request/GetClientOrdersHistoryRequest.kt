@@ -1,0 +1,7 @@
+package com.syleZa.LT.taxi1424.data.remote.request
+
+/**
+ * Request for the client's orders history
+ * */
+
+class GetClientOrdersHistoryRequest

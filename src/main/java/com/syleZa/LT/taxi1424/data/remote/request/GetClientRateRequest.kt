@@ -1,0 +1,6 @@
+package com.syleZa.LT.taxi1424.data.remote.request
+
+/**
+ * Request for the client rate
+ * */
+class GetClientRateRequest

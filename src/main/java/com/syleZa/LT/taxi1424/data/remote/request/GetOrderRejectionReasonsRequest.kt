@@ -1,0 +1,10 @@
+package com.syleZa.LT.taxi1424.data.remote.request
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * languageId has no default, so the caller must always choose the language.
+ */
+data class GetOrderRejectionReasonsRequest (
+    @SerializedName("languageId") val languageId: Int,
+)

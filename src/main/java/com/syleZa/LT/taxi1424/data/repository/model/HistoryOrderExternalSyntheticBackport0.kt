@@ -1,0 +1,1 @@
+package com.syleZa.LT.taxi1424.data.repository.model

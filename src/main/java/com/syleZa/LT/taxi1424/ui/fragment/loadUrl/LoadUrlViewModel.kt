@@ -1,0 +1,13 @@
+package com.syleZa.LT.taxi1424.ui.fragment.loadUrl
+
+import androidx.lifecycle.MutableLiveData
+import com.syleZa.LT.taxi1424.data.repository.AppSettingsRepository
+import com.syleZa.LT.taxi1424.ui.base.BaseViewModel
+
+class LoadUrlViewModel(var appSettingsRepository: AppSettingsRepository) :
+    BaseViewModel() {
+    /**
+     * Exposes the repository's LiveData as is. This view model never sets it.
+     */
+    val urlToOpen: MutableLiveData<String> = appSettingsRepository.getUrlToOpen()
+}
