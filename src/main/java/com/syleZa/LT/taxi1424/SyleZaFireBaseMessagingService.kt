@@ -125,7 +125,7 @@ class SyleZaFireBaseMessagingService : FirebaseMessagingService(), KoinComponent
                     try {
                         // A repeated authorization for the order last opened is skipped entirely,
                         // with no notification and no post to the payment flow.
-                        if (appPrefs.getLastOpenedAuthorizationId() != jsonData.get("orderId").asString) {
+                        if (appPrefs.lastOpenedAuthorizationId != jsonData.get("orderId").asString) {
                             val app = application as? ClientApp
                             // The notification is built only when the app is not turned on. The
                             // 3DS item below is posted in both cases, so a running UI gets it
@@ -151,7 +151,7 @@ class SyleZaFireBaseMessagingService : FirebaseMessagingService(), KoinComponent
 
                             // This runs on the messaging worker thread, so postValue is used, not
                             // setValue. The same applies to every LiveData update in this class.
-                            paymentRepository.getVerification3ds().postValue(
+                            paymentRepository.verification3ds.postValue(
                                     Verification3dsItem(
                                             jsonData.get("paymentMethod").asString,
                                             jsonData.get("clientSecret").asString,
@@ -269,10 +269,10 @@ class SyleZaFireBaseMessagingService : FirebaseMessagingService(), KoinComponent
      * language, so text follows the chosen language even with no UI running.
      */
     fun getTranslation(resId: Int): String {
-        return appSettings.getAppContext().value?.let { appContext ->
+        return appSettings.appContext.value?.let { appContext ->
             appContext.resources.getString(resId)
         }
-            ?: languageController.setNewLocale(this, appPrefs.getSelectedLanguage()).resources.getString(resId)
+            ?: languageController.setNewLocale(this, appPrefs.selectedLanguage).resources.getString(resId)
     }
 
     private fun isMyServiceRunning(): Boolean {
@@ -301,20 +301,20 @@ class SyleZaFireBaseMessagingService : FirebaseMessagingService(), KoinComponent
             null, null, order.locationTo?.address, null, null, null,
             order.locationTo?.lat?.toFloat(), order.locationTo?.lng?.toFloat(), null
         )
-        appSettingsRepo.getSelectedAddressFrom().postValue(addressFrom)
-        orderRepo.getSelectedLocationFrom().postValue(addressFrom)
-        orderRepo.getSelectedLocationTo().postValue(addressTo)
-        navigationController.getShouldGoBackToCategories().postValue(true)
-        navigationController.getCarWasFound().postValue(carWasFound)
-        navigationController.getNoOrderScreen().postValue(NoOrderScreen.CATEGORIES)
+        appSettingsRepo.selectedAddressFrom.postValue(addressFrom)
+        orderRepo.selectedLocationFrom.postValue(addressFrom)
+        orderRepo.selectedLocationTo.postValue(addressTo)
+        navigationController.shouldGoBackToCategories.postValue(true)
+        navigationController.carWasFound.postValue(carWasFound)
+        navigationController.noOrderScreen.postValue(NoOrderScreen.CATEGORIES)
 
         // The cancelled order is removed from the in-progress list by orderId. If the list has no
         // value yet, nothing is posted.
-        orderRepo.getOrderInProgress().value?.let { initOrderList ->
+        orderRepo.orderInProgress.value?.let { initOrderList ->
             val redactableOrderList = initOrderList.filterNot {
                 it.orderId == order.orderId
             }
-            orderRepo.getOrderInProgress().postValue(redactableOrderList)
+            orderRepo.orderInProgress.postValue(redactableOrderList)
         }
     }
 }

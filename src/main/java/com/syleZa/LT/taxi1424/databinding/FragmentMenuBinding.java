@@ -27,43 +27,43 @@ public final class FragmentMenuBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  @Nullable
+  @NonNull
   public final LinearLayout accountLayout;
 
-  @Nullable
+  @NonNull
   public final ImageView cardIcon;
 
-  @Nullable
+  @NonNull
   public final TextView confirm;
 
-  @Nullable
+  @NonNull
   public final LinearLayout menu;
 
-  @Nullable
+  @NonNull
   public final RecyclerView menuRecycler;
 
-  @Nullable
+  @NonNull
   public final ImageView next;
 
-  @Nullable
+  @NonNull
   public final FrameLayout orderNow;
 
-  @Nullable
+  @NonNull
   public final TextView payment;
 
-  @Nullable
+  @NonNull
   public final ConstraintLayout paymentLayout;
 
-  @Nullable
+  @NonNull
   public final TextView paymentTitle;
 
   @NonNull
   public final ConstraintLayout rootMenu;
 
-  @Nullable
+  @NonNull
   public final TextView userName;
 
-  @Nullable
+  @NonNull
   public final ShapeableImageView userPhoto;
 
   private FragmentMenuBinding(@NonNull ConstraintLayout rootView,

@@ -26,31 +26,31 @@ public final class FragmentMyOrdersBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
-  @Nullable
+  @NonNull
   public final ImageView back;
 
-  @Nullable
+  @NonNull
   public final View divider;
 
-  @Nullable
+  @NonNull
   public final FrameLayout endedLayout;
 
-  @Nullable
+  @NonNull
   public final TextView endedText;
 
-  @Nullable
+  @NonNull
   public final FrameLayout header;
 
-  @Nullable
+  @NonNull
   public final LinearLayout listSelectLayout;
 
-  @Nullable
+  @NonNull
   public final ViewPager2 ordersHistoryViewPager;
 
-  @Nullable
+  @NonNull
   public final FrameLayout scheduledLayout;
 
-  @Nullable
+  @NonNull
   public final TextView scheduledText;
 
   @NonNull

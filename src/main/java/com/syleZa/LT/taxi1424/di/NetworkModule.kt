@@ -67,9 +67,11 @@ private val networkModule = module {
                 .build()
     }
 
+    // The system properties taxi1424.clientApiUrl, routeApiUrl and authApiUrl point the three
+    // services at another server, such as the backend replacement in stubs/.
     single<Retrofit>(named(CLIENT_API)) {
         Retrofit.Builder()
-                .baseUrl("https://app.service.example/backend/")
+                .baseUrl(System.getProperty("taxi1424.clientApiUrl", "https://app.service.example/backend/"))
 
                 .addConverterFactory(GsonConverterFactory.create(get()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -93,7 +95,7 @@ private val networkModule = module {
                     // peekBody reads at most 2048 bytes without consuming the body, so the caller
                     // still gets the full 409 response. JSONObject and getString throw if that
                     // text is not JSON with an "error" string.
-                    if (response.code() == 409) {
+                    if (response.code == 409) {
                         val error = JSONObject(response.peekBody(2048).string()).getString("error")
                         repository.socialAuthResponse.postValue(error)
                     }
@@ -107,7 +109,7 @@ private val networkModule = module {
     // get() resolves the unqualified client, so route requests carry no Authorization header.
     single<Retrofit>(named(ROUTE_API)) {
         Retrofit.Builder()
-                .baseUrl("https://osrm.service.example/api/")
+                .baseUrl(System.getProperty("taxi1424.routeApiUrl", "https://osrm.service.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create(get()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(get())
@@ -116,7 +118,7 @@ private val networkModule = module {
 
     single<Retrofit>(named(AUTH_API)) {
         Retrofit.Builder()
-                .baseUrl("https://auth.service.example/api/v1/")
+                .baseUrl(System.getProperty("taxi1424.authApiUrl", "https://auth.service.example/api/v1/"))
                 .addConverterFactory(GsonConverterFactory.create(get()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(get<OkHttpClient>(named(AUTH_API)))
@@ -136,7 +138,7 @@ private fun authorizeAndRefresh(repository: AuthorizationRepository, preferences
     requestBuilder.header("Authorization", "Bearer ${preferences.token}")
 
     val response = chain.proceed(requestBuilder.build())
-    when (response.code()) {
+    when (response.code) {
         401 -> {
 
             // unauthorized request
@@ -163,7 +165,7 @@ private fun authorizeAndRefresh(repository: AuthorizationRepository, preferences
 
             // This is a synchronous call on the interceptor's thread. It sends the current access
             // token along with the refresh token.
-            val authorizationCall = repository.authApi.refreshTokenCall(
+            val authorizationCall = repository.getAuthApi().refreshTokenCall(
                     "Bearer ${preferences.token}",
                     RefreshTokenRequest(refreshToken = preferences.refreshToken)
             )

@@ -44,7 +44,7 @@ class AddressRepository(private val api: ClientApi) {
      * Only address.locationItem is sent; every other field of the address is ignored.
      */
     fun provideGetNearestPlaces(address: Address): Flowable<BaseResponse<List<Address>>> =
-        api.getNearestPlaces(BaseClientRequest("getNearestPlacesByCoordinates", GetNearestPlacesRequest(address.locationItem)))
+        api.getNearestPlaces(BaseClientRequest("getNearestPlacesByCoordinates", GetNearestPlacesRequest(address.getLocationItem())))
 
     fun provideGetAddressFromQuery(locationItem: Location1424, query: String): Flowable<BaseResponse<List<Address>>> =
         api.getAddressFromQuery(BaseClientRequest("getAddress", GetAddressFromQueryRequest(locationItem, query)))

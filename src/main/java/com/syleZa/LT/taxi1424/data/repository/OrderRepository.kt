@@ -164,7 +164,7 @@ class OrderRepository(private val api: ClientApi, private val prefs: EncryptedPr
     fun getOrderRejectionReasons() = api.getOrderRejectionReasons(
         BaseClientRequest(
             "getOrderRejectionReasons", GetOrderRejectionReasonsRequest(
-                languageController.getLanguageByCode(prefs.getSelectedLanguage())
+                languageController.getLanguageByCode(prefs.selectedLanguage)
             )
         )
     )

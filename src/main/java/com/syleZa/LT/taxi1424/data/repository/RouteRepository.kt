@@ -23,7 +23,7 @@ class RouteRepository(private val api: RouteApi, private val authRepo: Authoriza
         .debounce(1000, TimeUnit.MILLISECONDS)
         .doOnError { it.printStackTrace() }
 
-    private fun provideRouteRequest(coordinates: String) = api.getRoute("Bearer ${authRepo.getToken().value.toString()}", coordinates)
+    private fun provideRouteRequest(coordinates: String) = api.getRoute("Bearer ${authRepo.token.value.toString()}", coordinates)
 
     private fun provideRouteAuth() = api.getDirectionsToken(
             RouteAuthRequest()

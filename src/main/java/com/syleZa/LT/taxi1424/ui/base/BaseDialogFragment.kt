@@ -41,7 +41,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
             .considerExifParams(true)
             .build()
         // Close the dialog once the user is no longer logged in
-        viewModel.authRepo.isLoggedIn().observe(this.viewLifecycleOwner) {
+        viewModel.authRepo.isLoggedIn.observe(this.viewLifecycleOwner) {
             // Tied to the view lifecycle, so the observer is dropped when the view is destroyed.
             if (!it) dismiss()
         }

@@ -31,8 +31,8 @@ class LocationViewModel(
             if (locationResult.locations.isNotEmpty()) {
                 // lastLocation is null-checked even though the list is non-empty; a missing
                 // coordinate is stored as 0.0F.
-                prefs.setLastKnownLatitude(locationResult.lastLocation?.latitude?.toFloat() ?: 0.0F)
-                prefs.setLastKnownLongitude(locationResult.lastLocation?.longitude?.toFloat() ?: 0.0F)
+                prefs.lastKnownLatitude = locationResult.lastLocation?.latitude?.toFloat() ?: 0.0F
+                prefs.lastKnownLongitude = locationResult.lastLocation?.longitude?.toFloat() ?: 0.0F
 
                 location.lastLocation.postValue(locationResult.lastLocation)
                 setIsLocationEnabled()

@@ -52,8 +52,8 @@ class MainViewModel(
     val menuLocked: MutableLiveData<Boolean> = appSettingsRepo.menuLocked
     val noOrderSecondaryScreen: MutableLiveData<NoOrderSecondaryScreen> = navigation.noOrderSecondaryScreen
     val noOrderDialogScreen: MutableLiveData<NoOrderDialogScreen> = navigation.noOrderDialogScreen
-    val appContext: MutableLiveData<Context> = appSettingsRepo.appContext
-    val verification3ds: MutableLiveData<Verification3dsItem> = paymentRepository.verification3ds
+    val appContext: MutableLiveData<Context?> = appSettingsRepo.appContext
+    val verification3ds: MutableLiveData<Verification3dsItem?> = paymentRepository.verification3ds
     val mandatoryUpdateAvailable = MutableLiveData(false)
     val blacklisted = MutableLiveData(false)
 
@@ -61,7 +61,7 @@ class MainViewModel(
         // First tick after 1 s, then every 5 s. A tick polls only when logged in, no token refresh
         // is running, and the last poll started over 1 s ago.
         addToDisposable(Flowable.interval(1, 5, TimeUnit.SECONDS)
-            .filter { authRepo.isLoggedIn().value == true && !authRepo.isRefreshingToken() && System.currentTimeMillis() - lastGetOrdersInProgress > 1000 }
+            .filter { authRepo.isLoggedIn.value == true && !authRepo.isRefreshingToken && System.currentTimeMillis() - lastGetOrdersInProgress > 1000 }
             .concatMap {
                 // Set before the request is built, so the filter sees it at once.
                 lastGetOrdersInProgress = System.currentTimeMillis()
@@ -133,7 +133,7 @@ class MainViewModel(
         for (order in orderList) {
             // Stored pairs are matched by their first element against the order id. The stored
             // list is read again for every order.
-            if(!prefs.getShowedFinishedOrders().any {it.first == order.orderId}) {
+            if(!prefs.showedFinishedOrders.any {it.first == order.orderId}) {
                 filtered.add(order)
             }
         }
@@ -168,13 +168,13 @@ class MainViewModel(
                             // This return leaves checkNotifications entirely, not just this case.
                             // This notification and every later one in the list are then neither
                             // posted nor cleared.
-                            if(notification.id == prefs.getLastNotificationId()) return
-                            prefs.setLastNotificationId(notification.id)
+                            if(notification.id == prefs.lastNotificationId) return
+                            prefs.lastNotificationId = notification.id
                             orderRepo.lastPaymentNotification.postValue(notification)
                         }
                         NotificationCode.CARD_PAYMENT_FAILED.value -> {
-                            if(notification.id == prefs.getLastNotificationId()) return
-                            prefs.setLastNotificationId(notification.id)
+                            if(notification.id == prefs.lastNotificationId) return
+                            prefs.lastNotificationId = notification.id
                             orderRepo.lastPaymentNotification.postValue(notification)
                         }
                         else -> {}
@@ -245,7 +245,7 @@ class MainViewModel(
             }
 
             // Get new FCM registration token
-            task.result?.let { prefs.setFcmId(it) }
+            task.result?.let { prefs.fcmId = it }
         })
     }
 }

@@ -21,5 +21,5 @@ class AboutUsViewModel(
 
     val noOrderSecondaryScreen: MutableLiveData<NoOrderSecondaryScreen> = navigationController.noOrderSecondaryScreen
     val noOrderDialogScreen: MutableLiveData<NoOrderDialogScreen> = navigationController.noOrderDialogScreen
-    val appContext: MutableLiveData<Context> = appSettingsRepository.appContext
+    val appContext: MutableLiveData<Context?> = appSettingsRepository.appContext
 }

@@ -26,17 +26,17 @@ class AddressViewModel(
     private val locationController: LocationController
 ) : BaseViewModel() {
 
-    val orderScheduledDate = orderRepo.getOrderScheduledDate()
-    val orderScheduledTime = orderRepo.getOrderScheduledTime()
-    val bottomMapPadding = appSettingsRepo.getBottomMapPadding()
-    val addressFromCoordinates = addressRepository.getAddressFromCoordinates()
-    val isCameraMoved = appSettingsRepo.isCameraMoved()
-    val selectedAddressFrom = appSettingsRepo.getSelectedAddressFrom()
-    val addressChangedOnCategoriesScreen = appSettingsRepo.getAddressChangedOnCategoriesScreen()
-    val noOrderScreen = navigationController.getNoOrderScreen()
-    val noOrderSecondaryScreen = navigationController.getNoOrderSecondaryScreen()
-    val noOrderThirdScreen = navigationController.getNoOrderThirdScreen()
-    val noOrderDialogScreen = navigationController.getNoOrderDialogScreen()
+    val orderScheduledDate = orderRepo.orderScheduledDate
+    val orderScheduledTime = orderRepo.orderScheduledTime
+    val bottomMapPadding = appSettingsRepo.bottomMapPadding
+    val addressFromCoordinates = addressRepository.addressFromCoordinates
+    val isCameraMoved = appSettingsRepo.isCameraMoved
+    val selectedAddressFrom = appSettingsRepo.selectedAddressFrom
+    val addressChangedOnCategoriesScreen = appSettingsRepo.addressChangedOnCategoriesScreen
+    val noOrderScreen = navigationController.noOrderScreen
+    val noOrderSecondaryScreen = navigationController.noOrderSecondaryScreen
+    val noOrderThirdScreen = navigationController.noOrderThirdScreen
+    val noOrderDialogScreen = navigationController.noOrderDialogScreen
     /**
      * Stays null until the first search result is posted.
      */
@@ -45,28 +45,28 @@ class AddressViewModel(
      * Stays null until the first nearest-places result is posted.
      */
     val nearestPlacesList: MutableLiveData<List<Address>> = MutableLiveData(null)
-    val favoritesPlacesList = addressRepository.getFavoritesPlacesList()
-    val selectedFavoriteAddress = appSettingsRepo.getSelectedFavoriteAddress()
-    val menuLocked = appSettingsRepo.getMenuLocked()
-    val addressMotionLayoutOpened = appSettingsRepo.getAddressMotionLayoutOpened()
-    val clientPlacesChanged = appSettingsRepo.getClientPlacesChanged()
-    val arrivalTime = appSettingsRepo.getArrivalTime()
-    val checkScheduledOrderRestrictionResponse = appSettingsRepo.getCheckScheduledOrderRestrictionResponse()
-    private val scheduledOrderCreationPeriod = appSettingsRepo.getScheduledOrderCreationPeriod()
-    val cancelScheduledAfterRestriction = appSettingsRepo.getCancelScheduledAfterRestriction()
-    val addressFromMap = appSettingsRepo.getAddressFromMap()
-    val startAddressInMapSelection = appSettingsRepo.getStartAddressInMapSelection()
-    val addressFromMapDestinationFocus = appSettingsRepo.getAddressFromMapDestinationFocus()
-    val appContext = appSettingsRepo.getAppContext()
-    val comment = orderRepo.getComment()
-    val animateToMyLocation = appSettingsRepo.getAnimateToMyLocation()
-    val showMyLocationButton = appSettingsRepo.getShowMyLocationButton()
-    val isGpsOn = locationController.isGpsOn()
+    val favoritesPlacesList = addressRepository.favoritesPlacesList
+    val selectedFavoriteAddress = appSettingsRepo.selectedFavoriteAddress
+    val menuLocked = appSettingsRepo.menuLocked
+    val addressMotionLayoutOpened = appSettingsRepo.addressMotionLayoutOpened
+    val clientPlacesChanged = appSettingsRepo.clientPlacesChanged
+    val arrivalTime = appSettingsRepo.arrivalTime
+    val checkScheduledOrderRestrictionResponse = appSettingsRepo.checkScheduledOrderRestrictionResponse
+    private val scheduledOrderCreationPeriod = appSettingsRepo.scheduledOrderCreationPeriod
+    val cancelScheduledAfterRestriction = appSettingsRepo.cancelScheduledAfterRestriction
+    val addressFromMap = appSettingsRepo.addressFromMap
+    val startAddressInMapSelection = appSettingsRepo.startAddressInMapSelection
+    val addressFromMapDestinationFocus = appSettingsRepo.addressFromMapDestinationFocus
+    val appContext = appSettingsRepo.appContext
+    val comment = orderRepo.comment
+    val animateToMyLocation = appSettingsRepo.animateToMyLocation
+    val showMyLocationButton = appSettingsRepo.showMyLocationButton
+    val isGpsOn = locationController.isGpsOn
     /**
      * Time of the last accepted restriction check. Starting at 0 lets the first call through.
      */
     private var checkPriorOrderRestriction = 0L
-    val distancePrice=orderRepo.getDistancePrice()
+    val distancePrice=orderRepo.distancePrice
 
     fun getAddressFromQuery(query: String, isFromSelected: Boolean,selectedLocationFrom: Location1424? = null,selectedLocationTo: Location1424? = null,markerLocationNotChecked: Location1424?=null) {
         // Responses arrive on an io thread with no observeOn, so every LiveData update here uses
@@ -131,7 +131,7 @@ class AddressViewModel(
     fun getNearestPlaces() {
         // Runs only when an address from coordinates is already known. Otherwise nothing is
         // requested and the loading flag is left unchanged.
-        addressRepository.getAddressFromCoordinates().value?.let {
+        addressRepository.addressFromCoordinates.value?.let {
             isLoading().postValue(true)
             addToDisposable(
                 addressRepository.provideGetNearestPlaces(it)

@@ -149,7 +149,7 @@ class AddressFromMapFragment() : BaseFragment<FragmentAddressFromMapBinding>(),
                 }
             }
         )
-        binding!!.mapLayout.setScaleDetector(scaleGestureDetector)
+        binding!!.mapLayout.scaleDetector = scaleGestureDetector
         binding!!.mapLayout.setGestureDetector(doubleTapDetector)
         mapFragment.getMapAsync {
             map = it
@@ -309,7 +309,7 @@ class AddressFromMapFragment() : BaseFragment<FragmentAddressFromMapBinding>(),
             }
             else {
                 viewModel.startAddressInMapSelection.value?.let {
-                    address.text = it.second.description
+                    address.text = it.second?.description
                 }
             }
             isFirstTime = false
@@ -360,7 +360,7 @@ class AddressFromMapFragment() : BaseFragment<FragmentAddressFromMapBinding>(),
         // The button recentres on the device location; otherwise the start address is used. A null
         // location leaves the camera where it is.
         val latLng =
-            if (buttonClick) viewModel.locationController.lastLocationLatLng else viewModel.startAddressInMapSelection.value?.second?.latLng
+            if (buttonClick) viewModel.locationController.lastLocationLatLng else viewModel.startAddressInMapSelection.value?.second?.getLatLng()
         map?.apply {
             latLng?.let {
                 animateCamera(

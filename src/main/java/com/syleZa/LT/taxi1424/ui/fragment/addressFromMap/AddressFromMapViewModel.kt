@@ -22,9 +22,9 @@ class AddressFromMapViewModel (
 ): BaseViewModel() {
 
     val addressFromCoordinatesResponse = MutableLiveData<Address>(null)
-    val noOrderSecondaryScreen: MutableLiveData<NoOrderSecondaryScreen> = navigationController.getNoOrderSecondaryScreen()
-    val addressFromMap = appSettingsRepository.getAddressFromMap()
-    val startAddressInMapSelection = appSettingsRepository.getStartAddressInMapSelection()
+    val noOrderSecondaryScreen: MutableLiveData<NoOrderSecondaryScreen> = navigationController.noOrderSecondaryScreen
+    val addressFromMap = appSettingsRepository.addressFromMap
+    val startAddressInMapSelection = appSettingsRepository.startAddressInMapSelection
 
     /**
      * The address row carries the requested coordinates narrowed to Float, not coordinates taken

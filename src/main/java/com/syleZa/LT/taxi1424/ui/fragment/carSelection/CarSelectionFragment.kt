@@ -66,7 +66,7 @@ class CarSelectionFragment : BaseFragment<FragmentCarSelectionBinding>(), CarSel
             carSelectionAdapter = context?.let {
                 // If there is no app context or no image options, the adapter stays null and the
                 // recycler shows nothing.
-                val imageLoaderOptions = getCarSelectionImageLoaderOptions() ?: return@let null
+                val imageLoaderOptions = carSelectionImageLoaderOptions ?: return@let null
                 CarSelectionAdapter(
                     it, listOf(),
                     viewModel.createOrderLoading.value == true,
@@ -160,7 +160,7 @@ class CarSelectionFragment : BaseFragment<FragmentCarSelectionBinding>(), CarSel
                             else -> itemPayment.cardName.text = it.card?.cardName
                         }
                         // This replaces the icon set above. A null scheme clears the icon.
-                        itemPayment.cardIcon.setImageDrawable(it.card?.cardScheme?.toLowerCase(Locale.ROOT)?.let { getCardImage(it) })
+                        itemPayment.cardIcon.setImageDrawable(it.card?.cardScheme?.lowercase(Locale.ROOT)?.let { getCardImage(it) })
                     }
                     PaymentMethodEnum.CASH -> {
                         itemPayment.cardNumber.text = translation.getTranslation(R.string.cash)
@@ -192,7 +192,7 @@ class CarSelectionFragment : BaseFragment<FragmentCarSelectionBinding>(), CarSel
                     // Margins are in pixels. The right margin is 12dp and the bottom is the map
                     // padding plus 12dp. If 12dp converts to 24 px, a padding of 300 gives a
                     // bottom margin of 324.
-                    params.setMargins(0, 0, (12F).dpToPx().toInt(), value + 12F.dpToPx().toInt())
+                    params.setMargins(0, 0, dpToPx(12F).toInt(), value + dpToPx(12F).toInt())
                     myLocation.layoutParams = params
                 }
             } ?: return@observe
@@ -446,7 +446,7 @@ class CarSelectionFragment : BaseFragment<FragmentCarSelectionBinding>(), CarSel
             ImageLoader.getInstance().displayImage(
                 driver.carPhotoUrl,
                 itemCarSelection.mainLayout.findViewById<ImageView>(R.id.carImage),
-                getCarSelectionImageLoaderOptions()
+                carSelectionImageLoaderOptions
             )
 
             // The location part is left null. Only the category and arrival time of the chosen

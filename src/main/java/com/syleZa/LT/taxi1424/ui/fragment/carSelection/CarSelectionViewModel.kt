@@ -39,18 +39,18 @@ class CarSelectionViewModel(
     private val authRepo: AuthorizationRepository
 ) : BaseViewModel() {
 
-    val nearestDriversList: MutableLiveData<List<NearestDriver>> = orderRepo.nearestDriversList
-    private val addressFromCoordinates: MutableLiveData<Address> = addressRepository.getAddressFromCoordinates()
-    val bottomMapPadding: MutableLiveData<Int> = appSettingsRepo.bottomMapPadding
+    val nearestDriversList: MutableLiveData<List<NearestDriver>?> = orderRepo.nearestDriversList
+    private val addressFromCoordinates: MutableLiveData<Address?> = addressRepository.addressFromCoordinates
+    val bottomMapPadding: MutableLiveData<Int?> = appSettingsRepo.bottomMapPadding
     val paymentMethod: MutableLiveData<PaymentMethod> = appSettingsRepo.paymentMethod
-    val arrivalTime: MutableLiveData<ArrivalTimeWithLocation> = appSettingsRepo.arrivalTime
+    val arrivalTime: MutableLiveData<ArrivalTimeWithLocation?> = appSettingsRepo.arrivalTime
     val noOrderSecondaryScreen: MutableLiveData<NoOrderSecondaryScreen> = navigationController.noOrderSecondaryScreen
     val noOrderScreen: MutableLiveData<NoOrderScreen> = navigationController.noOrderScreen
-    private val activeNearestDriversList: MutableLiveData<List<NearestDriver>> = appSettingsRepo.activeNearestDriversList
+    private val activeNearestDriversList: MutableLiveData<List<NearestDriver?>?> = appSettingsRepo.activeNearestDriversList
     val showMyLocationButton: MutableLiveData<Boolean> = appSettingsRepo.showMyLocationButton
-    val animateToMyLocation: MutableLiveData<Boolean> = appSettingsRepo.animateToMyLocation
-    val selectedNearestDriver: MutableLiveData<NearestDriver> = appSettingsRepo.selectedNearestDriver
-    private val selectedCategory: MutableLiveData<Category> = appSettingsRepo.selectedCategory
+    val animateToMyLocation: MutableLiveData<Boolean?> = appSettingsRepo.animateToMyLocation
+    val selectedNearestDriver: MutableLiveData<NearestDriver?> = appSettingsRepo.selectedNearestDriver
+    private val selectedCategory: MutableLiveData<Category?> = appSettingsRepo.selectedCategory
 
     /**
      * Holds the result code of the last driver-specific order, and stays null until one answers.
@@ -74,24 +74,23 @@ class CarSelectionViewModel(
         val distancePrice = orderRepo.distancePrice.value
 
         // Trip fields are sent only when a destination is set. Distance and duration default to
-        // "0", and price is looked up for category 15. popularOptionPrice is the selected
+        // "0", and price is looked up for category 15. The multiplier is the selected
         // category's multiplier, or 0.0 without one.
         val request = CreateOrderForDriverRequest(
-            locationFromCoordinates = "${clientLocationFrom.lat},${clientLocationFrom.lng}",
-            locationFromAddress = clientLocationFrom.address ?: clientLocationFrom.description ?: "",
-            locationToCoordinates = if (clientLocationTo != null) "${clientLocationTo.lat},${clientLocationTo.lng}" else null,
-            locationToAddress = if (clientLocationTo != null) clientLocationTo.address ?: clientLocationTo.description ?: "" else null,
-            distanceMeters = if (clientLocationTo != null) "${distancePrice?.distance ?: 0}" else null,
-            durationSeconds = if (clientLocationTo != null) "${distancePrice?.duration ?: 0}" else null,
-            calculatedPrice = if (clientLocationTo != null) "${getPrice(distancePrice, 15) ?: 0}" else null,
-            paymentType = appSettingsRepo.paymentMethod.value?.getPaymentMethod?.type ?: PaymentMethodEnum.CASH.type,
+            fromCoordinate = "${clientLocationFrom.lat},${clientLocationFrom.lng}",
+            fromName = clientLocationFrom.address ?: clientLocationFrom.description ?: "",
+            toCoordinate = if (clientLocationTo != null) "${clientLocationTo.lat},${clientLocationTo.lng}" else null,
+            toName = if (clientLocationTo != null) clientLocationTo.address ?: clientLocationTo.description ?: "" else null,
+            distance = if (clientLocationTo != null) "${distancePrice?.distance ?: 0}" else null,
+            duration = if (clientLocationTo != null) "${distancePrice?.duration ?: 0}" else null,
+            price = if (clientLocationTo != null) "${getPrice(distancePrice, 15) ?: 0}" else null,
+            paymentMethod = appSettingsRepo.paymentMethod.value?.getPaymentMethod?.type ?: PaymentMethodEnum.CASH.type,
             companyId = appSettingsRepo.paymentMethod.value?.companyPayment?.companyId,
             cardId = appSettingsRepo.paymentMethod.value?.card?.cardId,
             comment = orderRepo.comment.value ?: "",
-            categories = listOf(nearestDriver.carCategory),
-            selectedDriverId = nearestDriver.driverId,
-            popularOptionPrice = if (selectedCategory.value != null) selectedCategory.value?.multiplier!! else 0.0,
-            isFemaleOrder = false
+            subcategoryId = listOf(nearestDriver.carCategory),
+            driverId = nearestDriver.driverId,
+            multiplier = if (selectedCategory.value != null) selectedCategory.value?.multiplier!! else 0.0
         )
 
         createOrderLoading.postValue(true)
@@ -124,26 +123,25 @@ class CarSelectionViewModel(
         val date = orderRepo.orderScheduledDate.value
         val time = orderRepo.orderScheduledTime.value
 
-        // isSchedule is 1 exactly when a date is set. Date and time are sent as they are, and
+        // scheduled is 1 exactly when a date is set. Date and time are sent as they are, and
         // either may be null.
         val request = CreateOrderRequest(
-            locationFromCoordinates = "${clientLocationFrom.lat},${clientLocationFrom.lng}",
-            locationFromAddress = clientLocationFrom.address ?: clientLocationFrom.description ?: "",
-            locationToCoordinates = if (clientLocationTo != null) "${clientLocationTo.lat},${clientLocationTo.lng}" else null,
-            locationToAddress = if (clientLocationTo != null) clientLocationTo.address ?: clientLocationTo.description ?: "" else null,
-            distanceMeters = if (clientLocationTo != null) "${distancePrice?.distance ?: 0}" else null,
-            durationSeconds = if (clientLocationTo != null) "${distancePrice?.duration ?: 0}" else null,
-            calculatedPrice = if (clientLocationTo != null) "${getPrice(distancePrice, 15) ?: 0}" else null,
-            paymentType = appSettingsRepo.paymentMethod.value?.getPaymentMethod?.type ?: PaymentMethodEnum.CASH.type,
+            fromCoordinate = "${clientLocationFrom.lat},${clientLocationFrom.lng}",
+            fromName = clientLocationFrom.address ?: clientLocationFrom.description ?: "",
+            toCoordinate = if (clientLocationTo != null) "${clientLocationTo.lat},${clientLocationTo.lng}" else null,
+            toName = if (clientLocationTo != null) clientLocationTo.address ?: clientLocationTo.description ?: "" else null,
+            distance = if (clientLocationTo != null) "${distancePrice?.distance ?: 0}" else null,
+            duration = if (clientLocationTo != null) "${distancePrice?.duration ?: 0}" else null,
+            price = if (clientLocationTo != null) "${getPrice(distancePrice, 15) ?: 0}" else null,
+            paymentMethod = appSettingsRepo.paymentMethod.value?.getPaymentMethod?.type ?: PaymentMethodEnum.CASH.type,
             cardId = appSettingsRepo.paymentMethod.value?.card?.cardId,
             companyId = appSettingsRepo.paymentMethod.value?.companyPayment?.companyId,
-            isSchedule = if (date != null) 1 else 0,
-            dateSchedule = date ?: null,
-            timeSchedule = time ?: null,
+            scheduled = if (date != null) 1 else 0,
+            scheduledDate = date ?: null,
+            scheduledTime = time ?: null,
             comment = orderRepo.comment.value ?: "",
-            categories = listOf(selectedCategory.id),
-            popularOptionPrice = selectedCategory.multiplier,
-            isFemaleOrder = false
+            subcategoryId = listOf(selectedCategory.id),
+            multiplier = selectedCategory.multiplier
         )
 
         createOrderLoading.postValue(true)
@@ -200,8 +198,8 @@ class CarSelectionViewModel(
         // later change takes effect only through a new call. Each call starts another poll that
         // lasts until the disposables are cleared.
         Flowable.interval(0, 5, TimeUnit.SECONDS)
-            .filter { authRepo.isLoggedIn().value == true && !authRepo.isRefreshingToken() }
-            .concatMap { orderRepo.provideFindNearestDrivers(true, clientLocationFrom.locationItem, categories) }
+            .filter { authRepo.isLoggedIn.value == true && !authRepo.isRefreshingToken }
+            .concatMap { orderRepo.provideFindNearestDrivers(true, clientLocationFrom.getLocationItem(), categories) }
             .flatMap { response ->
                 selectedNearestDriver.value?.let { selectedDriver ->
                     activeNearestDriversList.postValue(

@@ -69,7 +69,7 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
 
         viewModel.selectedCategoryWorking = viewModel.selectedCategory.value
 
@@ -77,7 +77,7 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
         // The sheet can only collapse or expand and can never be swiped away.
         bottomCategoriesBehavior.isHideable = false
 
-        binding.headerTitle.text = getTranslation().getTranslation(R.string.category_selection)
+        binding.headerTitle.text = translation.getTranslation(R.string.category_selection)
 
         // Both are cleared so the observers, which return on null, ignore stale values until a
         // fresh list is loaded.
@@ -85,7 +85,7 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
         viewModel.categoriesList.postValue(null)
 
         categoriesLongAdapter =
-            context?.let { CategoriesAdapter(it, listOf(), false, getSelectedCategoryId(), null, getCoilImageLoader(), this) }
+            context?.let { CategoriesAdapter(it, listOf(), false, getSelectedCategoryId(), null, coilImageLoader, this) }
         binding.categoriesLong.layoutManager = LinearLayoutManager(activity)
         binding.categoriesLong.adapter = categoriesLongAdapter
 
@@ -108,7 +108,7 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
         trackIsClientBlacklisted()
 
         binding.confirmLayout.confirmIcon.visibility = View.GONE
-        binding.confirmLayout.confirm.text = getTranslation().getTranslation(R.string.order)
+        binding.confirmLayout.confirm.text = translation.getTranslation(R.string.order)
         binding.confirmLayout.scheduledOrder.visibility = View.VISIBLE
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.rootCategories) { v, insets ->
@@ -149,13 +149,13 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
     }
 
     private fun trackCreateOrderLoading() = viewModel.createOrderLoading.observe(viewLifecycleOwner) {
-        val binding = getBinding() ?: return@observe
+        val binding = binding ?: return@observe
         if(it) {
             // The label is blanked while the spinner shows, so they do not overlap.
             binding.confirmLayout.confirm.text = ""
             binding.confirmLayout.confirmProgressBar.visibility = View.VISIBLE
         } else {
-            binding.confirmLayout.confirm.text = getTranslation().getTranslation(R.string.order)
+            binding.confirmLayout.confirm.text = translation.getTranslation(R.string.order)
             binding.confirmLayout.confirmProgressBar.visibility = View.GONE
         }
     }
@@ -194,13 +194,13 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
      * schedule.
      */
     private fun trackTimeDate() = viewModel.orderScheduledDate.observe(viewLifecycleOwner) {
-        val binding = getBinding() ?: return@observe
+        val binding = binding ?: return@observe
         if(it == null) {
             binding.confirmLayout.redScheduled.visibility = View.GONE
-            binding.confirmLayout.confirm.text = getTranslation().getTranslation(R.string.order)
+            binding.confirmLayout.confirm.text = translation.getTranslation(R.string.order)
         } else {
             binding.confirmLayout.redScheduled.visibility = View.VISIBLE
-            binding.confirmLayout.confirm.text = getTranslation().getTranslation(R.string.book)
+            binding.confirmLayout.confirm.text = translation.getTranslation(R.string.book)
         }
         loadCategories()
     }
@@ -208,7 +208,7 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
     private fun trackActiveNearest() {}
 
     private fun trackCategoriesList() = viewModel.categoriesList.observe(viewLifecycleOwner) {
-        val binding = getBinding() ?: return@observe
+        val binding = binding ?: return@observe
         it ?: return@observe
 
         if(it.isNotEmpty()) {
@@ -281,7 +281,7 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
     }
 
     private fun trackComment() = viewModel.comment.observe(viewLifecycleOwner) {
-        val binding = getBinding() ?: return@observe
+        val binding = binding ?: return@observe
         if(it.isNullOrEmpty()) {
             binding.redDotComment.visibility = View.GONE
         } else {
@@ -294,7 +294,7 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
      * false.
      */
     private fun trackCheckScheduledOrderRestriction() = viewModel.checkScheduledOrderRestrictionResponse.observe(viewLifecycleOwner) {
-        val binding = getBinding() ?: return@observe
+        val binding = binding ?: return@observe
         it ?: return@observe
         if(it.scheduledAllowed) {
             binding.confirmLayout.scheduledOrder.visibility = View.VISIBLE
@@ -314,7 +314,7 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
     }
 
     private fun trackShowMyLocationButton() = viewModel.showMyLocationButton.observe(viewLifecycleOwner) {
-        val binding = getBinding() ?: return@observe
+        val binding = binding ?: return@observe
         binding.myLocation.visibility = if(it == true) View.VISIBLE else View.GONE
     }
 
@@ -322,15 +322,15 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
      * Ordering only continues from here. Confirm runs the blacklist check, and a non-blacklisted
      * result creates the order with the working category.
      */
-    private fun trackIsClientBlacklisted() = viewModel.isClientBlacklisted().observe(viewLifecycleOwner) { blacklistResponse ->
+    private fun trackIsClientBlacklisted() = viewModel.isClientBlacklisted.observe(viewLifecycleOwner) { blacklistResponse ->
         blacklistResponse ?: return@observe
 
         if(blacklistResponse.isBlackListed) {
             showMainDialog(
                 activity as BaseActivity<*>,
-                String.format(getTranslation().getTranslation(R.string.blacklisted), blacklistResponse.minutes),
-                getTranslation().getTranslation(R.string.close_dialog),
-                getTranslation().getTranslation(R.string.write)
+                String.format(translation.getTranslation(R.string.blacklisted), blacklistResponse.minutes),
+                translation.getTranslation(R.string.close_dialog),
+                translation.getTranslation(R.string.write)
             ).subscribe {
                 // false is the second button, whose label is the "write" text. It opens a mail
                 // composer.
@@ -355,7 +355,7 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
         }
         // The response is cleared after handling, so re-observing does not show the dialog or
         // create the order again.
-        viewModel.isClientBlacklisted().postValue(null)
+        viewModel.isClientBlacklisted.postValue(null)
     }
 
     private fun trackCreatedScheduledOrder() = viewModel.createdScheduledOrder.observe(viewLifecycleOwner) {
@@ -375,7 +375,7 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
     }
 
     private fun trackPaymentMethod()  = viewModel.paymentMethod.observe(viewLifecycleOwner) {  selectedPaymentMethod ->
-        val binding = getBinding() ?: return@observe
+        val binding = binding ?: return@observe
         // Re-emitting an equal payment method is ignored, so the category reload below runs only
         // on a real change.
         if(currentSelectedPaymentMethod == selectedPaymentMethod) {
@@ -384,8 +384,8 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
         currentSelectedPaymentMethod = selectedPaymentMethod
         when(selectedPaymentMethod.getPaymentMethod) {
             PaymentMethodEnum.CASH -> {
-                binding.cardNumber.text = getTranslation().getTranslation(R.string.cash)
-                binding.cardName.text = getTranslation().getTranslation(R.string.cash_small)
+                binding.cardNumber.text = translation.getTranslation(R.string.cash)
+                binding.cardName.text = translation.getTranslation(R.string.cash_small)
                 binding.cardIcon.setImageResource(R.drawable.ic_wallet)
                 binding.cardName.visibility = View.VISIBLE
             }
@@ -395,7 +395,7 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
                 binding.cardIcon.setImageResource(R.drawable.ic_card_mastercard)
                 // An empty card name falls back to the generic card label.
                 if(selectedPaymentMethod.card?.cardName == "") {
-                    binding.cardName.text = getTranslation().getTranslation(R.string.payment_card)
+                    binding.cardName.text = translation.getTranslation(R.string.payment_card)
                 } else {
                     binding.cardName.text = selectedPaymentMethod.card?.cardName
                 }
@@ -403,7 +403,7 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
             }
             PaymentMethodEnum.COMPANY -> {
                 binding.cardNumber.text = selectedPaymentMethod.companyPayment?.companyName
-                binding.cardName.text = getTranslation().getTranslation(R.string.company_payment)
+                binding.cardName.text = translation.getTranslation(R.string.company_payment)
                 binding.cardIcon.setImageResource(R.drawable.ic_work_black)
             }
         }
@@ -414,7 +414,7 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
         // Posted so the measuredHeight values come from a finished layout pass. isAdded guards
         // against the post running after the fragment is detached.
         view?.post {
-            val binding = getBinding() ?: return@post
+            val binding = binding ?: return@post
             if (!isAdded) {
                 return@post
             }
@@ -452,7 +452,7 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
     }
 
     private fun setOnClickListeners() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         binding.myLocation.setOnClickListener { onMyLocationClicked() }
         binding.close.setOnClickListener { onCloseClick() }
         binding.expand.setOnClickListener { onExpandClick() }
@@ -463,7 +463,7 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
     }
 
     private fun onMyLocationClicked() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         // The button is hidden immediately, before the posted flag reaches its observer.
         binding.myLocation.visibility = View.GONE
         viewModel.animateToMyLocation.postValue(true)
@@ -471,7 +471,7 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
     }
 
     private fun onCloseClick() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         // The compact row is made visible right away instead of waiting for onSlide to restore its
         // alpha.
         binding.categoriesLayout.alpha = 1f
@@ -479,7 +479,7 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
     }
 
     private fun onExpandClick() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         if(canExpandList) {
             binding.categoriesLong.alpha = 1f
             bottomCategoriesBehavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -499,9 +499,9 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
             // With a schedule set, the first button changes the time, and the other clears both
             // time and date to turn scheduling off.
             showMainDialog(activity as BaseActivity<*>,
-                getTranslation().getTranslation(R.string.scheduled_question),
-                getTranslation().getTranslation(R.string.change_time),
-                getTranslation().getTranslation(R.string.preorder_turn_off)
+                translation.getTranslation(R.string.scheduled_question),
+                translation.getTranslation(R.string.change_time),
+                translation.getTranslation(R.string.preorder_turn_off)
             ).subscribe {
                 if(it) {
                     viewModel.noOrderSecondaryScreen.postValue(NoOrderSecondaryScreen.SCHEDULED_ORDER)
@@ -527,7 +527,7 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
             bottomCategoriesBehavior.state = STATE_COLLAPSED
             onSelectCategory(obj.id, true)
         } else {
-            viewModel.isScheduled().postValue(isScheduledOrder())
+            viewModel.isScheduled.postValue(isScheduledOrder())
             viewModel.detailsCategory.postValue(obj)
             viewModel.noOrderDialogScreen.postValue(NoOrderDialogScreen.CATEGORIES_DETAILS)
         }
@@ -536,7 +536,7 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
         viewModel.selectedLocationFrom.value?.run {
             // Arrival time is requested for the tapped category and for the category in the second
             // slot.
-            viewModel.getArrivalTime(this.locationItem, obj.id, if(shortCategoryList.size > 1) shortCategoryList[1].id else null)
+            viewModel.getArrivalTime(this.getLocationItem(), obj.id, if(shortCategoryList.size > 1) shortCategoryList[1].id else null)
         }
     }
 
@@ -615,7 +615,7 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
         // The second slot's category gets its own arrival-time request. With only one category,
         // null is passed.
         viewModel.selectedLocationFrom.value?.run {
-            viewModel.getSecondArrivalTime(this.locationItem, if(shortCategoryList.size > 1) shortCategoryList[1].id else null)
+            viewModel.getSecondArrivalTime(this.getLocationItem(), if(shortCategoryList.size > 1) shortCategoryList[1].id else null)
         }
     }
 
@@ -646,7 +646,7 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
      * Three fixed slots. A slot with no category is hidden.
      */
     private fun addCategories() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         for(i in 0..2) {
             when(i) {
                 0 -> setCategories(binding.firstCategory.mainLayout, if(shortCategoryList.isNotEmpty()) shortCategoryList[0] else null)
@@ -657,7 +657,7 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
     }
 
     private fun setCategories(categoryView: ConstraintLayout, category: Category?, isSecond: Boolean = true) {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         if(category == null) {
             categoryView.visibility = View.GONE
             return
@@ -737,7 +737,7 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
             priceBeforeDiscount.visibility = View.GONE
         }
 
-        getCoilImageLoader()?.enqueue(ImageRequest.Builder(requireContext())
+        coilImageLoader?.enqueue(ImageRequest.Builder(requireContext())
             .crossfade(true)
             .crossfade(250)
             .data(category.secondClientLogo)
@@ -749,7 +749,7 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
     }
 
     private fun animateCategoriesList(offset: Float) {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         if(binding.categoriesLong == null || binding.categoriesLayout == null) {
             return
         }
@@ -769,7 +769,7 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
     }
 
     private fun animateHeader(offset: Float) {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         if(binding.background == null || binding.headerLayout == null) {
             return
         }
@@ -789,7 +789,7 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
     }
 
     private fun animateBottomLayout(visible: Boolean) {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         if(binding.rootCategories == null) {
             return
         }

@@ -44,9 +44,9 @@ class CategoriesViewModel(
 
     private var lastGetAllCategoriesByFromAndTo = 0L
 
-    val categoriesList: MutableLiveData<List<Category>> = orderRepo.categoriesList
+    val categoriesList: MutableLiveData<List<Category>?> = orderRepo.categoriesList
 
-    val distancePrice: MutableLiveData<DistancePrice> = orderRepo.distancePrice
+    val distancePrice: MutableLiveData<DistancePrice?> = orderRepo.distancePrice
 
     val comment: MutableLiveData<String?> = orderRepo.comment
 
@@ -68,7 +68,7 @@ class CategoriesViewModel(
 
     val selectedLocationFrom: MutableLiveData<Address?> = orderRepo.selectedLocationFrom
 
-    val createOrderRequest: MutableLiveData<CreateOrderRequest> = appSettingsRepo.createOrderRequest
+    val createOrderRequest: MutableLiveData<CreateOrderRequest?> = appSettingsRepo.createOrderRequest
 
     /**
      * Properties declared below this block, such as orderScheduledDate and orderScheduledTime, are
@@ -105,14 +105,14 @@ class CategoriesViewModel(
                 .subscribe({ response ->
                    categoriesList.postValue(response.result)
                     // isLoading is cleared only on success; an error leaves it as it was.
-                    isLoading.postValue(false)
+                    isLoading().postValue(false)
                 }, Throwable::printStackTrace)
         )
     }
 
     val arrivalTime: MutableLiveData<ArrivalTimeWithLocation?> = appSettingsRepo.arrivalTime
     val secondArrivalTime: MutableLiveData<ArrivalTimeWithLocation?> = appSettingsRepo.secondArrivalTime
-    val appContext: MutableLiveData<Context> = appSettingsRepo.appContext
+    val appContext: MutableLiveData<Context?> = appSettingsRepo.appContext
 
     private var lastArrivalTime = 0L
 
@@ -184,7 +184,7 @@ class CategoriesViewModel(
         val toLocation = selectedLocationTo.value ?: return
         addToDisposable(
             Flowable.interval(60, 60, TimeUnit.SECONDS)
-                .filter { authRepo.isLoggedIn.value == true && !authRepo.isRefreshingToken() }
+                .filter { authRepo.isLoggedIn.value == true && !authRepo.isRefreshingToken }
                 .concatMap {
                     // concatMap sends one request per tick and waits for it to finish before the
                     // next. The scheduled flag and pricing mode are read fresh on each tick.
@@ -248,7 +248,7 @@ class CategoriesViewModel(
                     if (it.result != null) {
                         distancePrice.postValue(it.result)
                     }
-                    isLoading.postValue(false)
+                    isLoading().postValue(false)
                 }, Throwable::printStackTrace)
         )
     }
@@ -260,15 +260,15 @@ class CategoriesViewModel(
     val checkScheduledOrderRestrictionResponse: MutableLiveData<CheckScheduledOrderRestrictionResponse?> =
         appSettingsRepo.checkScheduledOrderRestrictionResponse
 
-    val cancelScheduledAfterRestriction: MutableLiveData<Boolean> =
+    val cancelScheduledAfterRestriction: MutableLiveData<Boolean?> =
         appSettingsRepo.cancelScheduledAfterRestriction
 
-    val activeNearestDriversList: MutableLiveData<List<NearestDriver>?> =
+    val activeNearestDriversList: MutableLiveData<List<NearestDriver?>?> =
         appSettingsRepo.activeNearestDriversList
 
     val detailsCategory: MutableLiveData<Category?> = appSettingsRepo.detailsCategory
 
-    val isScheduled: MutableLiveData<Boolean> = appSettingsRepo.isScheduled
+    val isScheduled: MutableLiveData<Boolean?> = appSettingsRepo.isScheduled
 
     fun isClientBlacklisted_2() {
         addToDisposable(
@@ -278,7 +278,7 @@ class CategoriesViewModel(
                 .subscribe({
                     // Like the other loaders, isLoading is cleared only on success.
                     isClientBlacklisted.postValue(it.result)
-                    isLoading.postValue(false)
+                    isLoading().postValue(false)
                 }, Throwable::printStackTrace)
         )
     }
@@ -292,7 +292,7 @@ class CategoriesViewModel(
         addToDisposable(
             orderRepo.provideFindNearestDrivers(
                 true,
-                selectedLocationFrom.locationItem,
+                selectedLocationFrom.getLocationItem(),
                 categories
             )
                 .subscribeOn(Schedulers.io())
@@ -303,7 +303,7 @@ class CategoriesViewModel(
         )
     }
 
-  val  nearestDriversList: MutableLiveData<List<NearestDriver>> = orderRepo.nearestDriversList
+  val  nearestDriversList: MutableLiveData<List<NearestDriver>?> = orderRepo.nearestDriversList
 
     fun findActiveNearestDrivers(categories: List<String>) {
         val locationItem = selectedLocationFrom.value ?: return
@@ -312,7 +312,7 @@ class CategoriesViewModel(
         if (System.currentTimeMillis() - lastFindNearestDrivers < 1000L) return
         lastFindNearestDrivers = System.currentTimeMillis()
         addToDisposable(
-            orderRepo.provideFindNearestDrivers(true, locationItem.locationItem, categories)
+            orderRepo.provideFindNearestDrivers(true, locationItem.getLocationItem(), categories)
                 .subscribeOn(Schedulers.io())
                 .onBackpressureDrop()
                 .subscribe({ response ->
@@ -364,23 +364,22 @@ class CategoriesViewModel(
         val companyId: String? = appSettingsRepo.paymentMethod.value?.companyPayment?.companyId
 
         val body = CreateOrderRequest(
-            locationFrom = locationFrom,
-            locationFromAddress = locationFromAddress,
-            locationTo = locationTo,
-            locationToAddress = locationToAddress,
+            fromCoordinate = locationFrom,
+            fromName = locationFromAddress,
+            toCoordinate = locationTo,
+            toName = locationToAddress,
             distance = distance,
-            originalDuration = duration,
-            originalAmount = price,
+            duration = duration,
+            price = price,
             paymentMethod = paymentMethodType,
             cardId = cardId,
             companyId = companyId,
             scheduled = if (scheduledDate != null) 1 else 0,
-            date = scheduledDate,
-            time = scheduledTime,
+            scheduledDate = scheduledDate,
+            scheduledTime = scheduledTime,
             comment = comment.value ?: "",
-            activeStatuses = listOf(category.id),
-            multiplier = category.multiplier,
-            programAutoRedispatch = false
+            subcategoryId = listOf(category.id),
+            multiplier = category.multiplier
         )
 
         createOrderLoading.postValue(true)
@@ -463,23 +462,22 @@ class CategoriesViewModel(
         val companyId: String? = appSettingsRepo.paymentMethod.value?.companyPayment?.companyId
 
         val body = CreateOrderRequest(
-            locationFrom = locationFrom,
-            locationFromAddress = locationFromAddress,
-            locationTo = locationTo,
-            locationToAddress = locationToAddress,
+            fromCoordinate = locationFrom,
+            fromName = locationFromAddress,
+            toCoordinate = locationTo,
+            toName = locationToAddress,
             distance = distance,
-            originalDuration = duration,
-            originalAmount = price,
+            duration = duration,
+            price = price,
             paymentMethod = paymentMethodType,
             cardId = cardId,
             companyId = companyId,
             scheduled = if (scheduledDate != null) 1 else 0,
-            date = scheduledDate,
-            time = scheduledTime,
+            scheduledDate = scheduledDate,
+            scheduledTime = scheduledTime,
             comment = comment.value ?: "",
-            activeStatuses = listOf(category.id),
-            multiplier = category.multiplier,
-            programAutoRedispatch = false
+            subcategoryId = listOf(category.id),
+            multiplier = category.multiplier
         )
         body.category = category
         return body
@@ -498,14 +496,14 @@ class CategoriesViewModel(
             distancePrice?.getPrice(categoryId)
     }
 
-    val bottomMapPadding: MutableLiveData<Int> = appSettingsRepo.bottomMapPadding
+    val bottomMapPadding: MutableLiveData<Int?> = appSettingsRepo.bottomMapPadding
 
     val myOrdersOpenScheduled: MutableLiveData<Boolean> = appSettingsRepo.myOrdersOpenScheduled
 
     val showMyLocationButton: MutableLiveData<Boolean> =
         appSettingsRepo.showMyLocationButton
 
-    val animateToMyLocation: MutableLiveData<Boolean> = appSettingsRepo.animateToMyLocation
+    val animateToMyLocation: MutableLiveData<Boolean?> = appSettingsRepo.animateToMyLocation
 
     /**
      * Stays null until isClientBlacklisted_2 succeeds; an error leaves it null.

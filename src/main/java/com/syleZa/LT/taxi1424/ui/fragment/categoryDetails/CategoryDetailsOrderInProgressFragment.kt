@@ -38,7 +38,7 @@ class CategoryDetailsOrderInProgressFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
             // Hideable lets a downward swipe reach STATE_HIDDEN. The callback below turns that
             // state into closing the secondary screen.
@@ -68,22 +68,22 @@ class CategoryDetailsOrderInProgressFragment :
             }
 
             binding.preliminaryPriceTitle.text =
-                getTranslation().getTranslation(R.string.details_preliminary_price_title)
+                translation.getTranslation(R.string.details_preliminary_price_title)
             binding.startPriceTitle.text =
-                getTranslation().getTranslation(R.string.details_start_price_title)
+                translation.getTranslation(R.string.details_start_price_title)
             binding.cityKmPriceTitle.text =
-                getTranslation().getTranslation(R.string.details_city_price_title)
+                translation.getTranslation(R.string.details_city_price_title)
             binding.districtKmPriceTitle.text =
-                getTranslation().getTranslation(R.string.details_downtown_price_title)
+                translation.getTranslation(R.string.details_downtown_price_title)
             binding.waitPriceTitle.text =
-                getTranslation().getTranslation(R.string.details_wait_price_title)
+                translation.getTranslation(R.string.details_wait_price_title)
             binding.minPriceTitle.text =
-                getTranslation().getTranslation(R.string.details_min_price_title)
+                translation.getTranslation(R.string.details_min_price_title)
             binding.passengerPlacesTitle.text =
-                getTranslation().getTranslation(R.string.details_max_passengers)
+                translation.getTranslation(R.string.details_max_passengers)
 
             binding.discountTitle.text =
-                getTranslation().getTranslation(R.string.details_applied_discount)
+                translation.getTranslation(R.string.details_applied_discount)
 
             // The flag is read before it is flipped. From the initial false state, the first tap
             // shows the details and turns the arrow 180°, and the next tap reverses both.
@@ -115,7 +115,7 @@ class CategoryDetailsOrderInProgressFragment :
                     val category = order[0].category ?: return@observe
 
                     binding.preliminaryPriceValue.text = String.format(
-                        getTranslation().getTranslation(R.string.preliminary_price),
+                        translation.getTranslation(R.string.preliminary_price),
                         order[0].preliminaryPrice
                     )
 
@@ -131,7 +131,7 @@ class CategoryDetailsOrderInProgressFragment :
                         // Zero or a negative result hides the discount row.
                         val discount = original - withDiscount
                         binding.discountValue.text = String.format(
-                            getTranslation().getTranslation(R.string.preliminary_price),
+                            translation.getTranslation(R.string.preliminary_price),
                             discount
                         )
                         binding.discountGroup.visibility =
@@ -140,7 +140,7 @@ class CategoryDetailsOrderInProgressFragment :
                         binding.discountGroup.visibility = View.GONE
                     }
                     binding.categoryDetailsTitle.text =
-                        getTranslation().getTranslation(R.string.category_description)
+                        translation.getTranslation(R.string.category_description)
 
                     binding.passengerPlacesValue.text = category.seats.toString()
                     binding.categoryHighDemand.visibility =
@@ -150,11 +150,11 @@ class CategoryDetailsOrderInProgressFragment :
                             View.GONE
                         }
                     binding.categoryHighDemand.text =
-                        getTranslation().getTranslation(R.string.high_demand)
+                        translation.getTranslation(R.string.high_demand)
 
                     binding.categoryTitle.text = category.name
                     binding.categoryDescription.text = category.shortDescription
-                    binding.preliminaryPriceDescription.text = getTranslation().getTranslation(R.string.preliminary_price_description)
+                    binding.preliminaryPriceDescription.text = translation.getTranslation(R.string.preliminary_price_description)
 
                     // The later crossfade(250) sets the fade length in milliseconds. If no image
                     // loader is available, the request is dropped and the image keeps its previous
@@ -167,20 +167,20 @@ class CategoryDetailsOrderInProgressFragment :
                             .target(binding.categoryImage)
                             .scale(Scale.FILL)
                             .build()
-                        getCoilImageLoader()?.enqueue(request)
+                        coilImageLoader?.enqueue(request)
                     }
 
                     binding.startPriceValue.text =
-                        String.format(getTranslation().getTranslation(R.string.eur_float), category.startPrice)
+                        String.format(translation.getTranslation(R.string.eur_float), category.startPrice)
                     binding.cityKmPriceValue.text =
-                        String.format(getTranslation().getTranslation(R.string.details_distance_per_km), category.cityKmPrice)
+                        String.format(translation.getTranslation(R.string.details_distance_per_km), category.cityKmPrice)
                     binding.districtKmPriceValue.text =
-                        String.format(getTranslation().getTranslation(R.string.details_distance_per_km), category.districtKmPrice)
+                        String.format(translation.getTranslation(R.string.details_distance_per_km), category.districtKmPrice)
                     binding.waitPriceValue.text =
-                        String.format(getTranslation().getTranslation(R.string.details_wait_price), category.waitPrice)
+                        String.format(translation.getTranslation(R.string.details_wait_price), category.waitPrice)
                     binding.minPriceValue.text =
                         String.format(
-                            getTranslation().getTranslation(R.string.eur_float),
+                            translation.getTranslation(R.string.eur_float),
                             if (viewModel.isScheduled.value == true) {
                                 category.scheduledMinPrice
                             } else {
@@ -203,7 +203,7 @@ class CategoryDetailsOrderInProgressFragment :
         viewModel.detailsCategory.observe(viewLifecycleOwner) { category ->
             if (category == null) return@observe
 
-            getBinding()?.let { binding ->
+            binding?.let { binding ->
                 binding.passengerPlacesValue.text = category.seats.toString()
                 binding.categoryHighDemand.visibility =
                     if (category.highDemand) {
@@ -212,11 +212,11 @@ class CategoryDetailsOrderInProgressFragment :
                         View.GONE
                     }
                 binding.categoryHighDemand.text =
-                    getTranslation().getTranslation(R.string.high_demand)
+                    translation.getTranslation(R.string.high_demand)
 
                 binding.categoryTitle.text = category.name
                 binding.categoryDescription.text = category.shortDescription
-                binding.preliminaryPriceDescription.text = getTranslation().getTranslation(R.string.preliminary_price_description)
+                binding.preliminaryPriceDescription.text = translation.getTranslation(R.string.preliminary_price_description)
 
                 // Same image request as the order branch. A new one is enqueued on every category
                 // emission.
@@ -228,20 +228,20 @@ class CategoryDetailsOrderInProgressFragment :
                         .target(binding.categoryImage)
                         .scale(Scale.FILL)
                         .build()
-                    getCoilImageLoader()?.enqueue(request)
+                    coilImageLoader?.enqueue(request)
                 }
 
                 binding.startPriceValue.text =
-                    String.format(getTranslation().getTranslation(R.string.eur_float), category.startPrice)
+                    String.format(translation.getTranslation(R.string.eur_float), category.startPrice)
                 binding.cityKmPriceValue.text =
-                    String.format(getTranslation().getTranslation(R.string.details_distance_per_km), category.cityKmPrice)
+                    String.format(translation.getTranslation(R.string.details_distance_per_km), category.cityKmPrice)
                 binding.districtKmPriceValue.text =
-                    String.format(getTranslation().getTranslation(R.string.details_distance_per_km), category.districtKmPrice)
+                    String.format(translation.getTranslation(R.string.details_distance_per_km), category.districtKmPrice)
                 binding.waitPriceValue.text =
-                    String.format(getTranslation().getTranslation(R.string.details_wait_price), category.waitPrice)
+                    String.format(translation.getTranslation(R.string.details_wait_price), category.waitPrice)
                 binding.minPriceValue.text =
                     String.format(
-                        getTranslation().getTranslation(R.string.eur_float),
+                        translation.getTranslation(R.string.eur_float),
                         if (viewModel.isScheduled.value == true) {
                             category.scheduledMinPrice
                         } else {
@@ -256,7 +256,7 @@ class CategoryDetailsOrderInProgressFragment :
         viewModel.distancePrice.observe(viewLifecycleOwner) { distancePrice ->
             if (distancePrice == null) return@observe
 
-            getBinding()?.let { binding ->
+            binding?.let { binding ->
 
                 val detailsCategoryId = viewModel.detailsCategory.value?.id ?: -1
                 if (detailsCategoryId >= 0) {
@@ -264,7 +264,7 @@ class CategoryDetailsOrderInProgressFragment :
                     val withDiscount = distancePrice.getPrice(detailsCategoryId)
                     val discount = original - withDiscount
                     binding.discountValue.text = String.format(
-                        getTranslation().getTranslation(R.string.preliminary_price),
+                        translation.getTranslation(R.string.preliminary_price),
                         discount
                     )
                     binding.discountGroup.visibility = if (discount > 0.0) View.VISIBLE else View.GONE
@@ -275,7 +275,7 @@ class CategoryDetailsOrderInProgressFragment :
                 // The preliminary price uses the same category read as the discount above, so both
                 // reflect one category per emission.
                 binding.preliminaryPriceValue.text = String.format(
-                    getTranslation().getTranslation(R.string.preliminary_price),
+                    translation.getTranslation(R.string.preliminary_price),
                     viewModel.detailsCategory.value?.let { distancePrice.getPrice(it.id) }
                 )
             }

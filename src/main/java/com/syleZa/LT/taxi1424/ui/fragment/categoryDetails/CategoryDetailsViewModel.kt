@@ -21,10 +21,10 @@ class CategoryDetailsViewModel(
 
     val navigationController: NavigationController
 ): BaseViewModel() {
-    val detailsCategory: MutableLiveData<Category> = appSettingsRepository.detailsCategory
-    val isScheduled: MutableLiveData<Boolean> = appSettingsRepository.isScheduled
+    val detailsCategory: MutableLiveData<Category?> = appSettingsRepository.detailsCategory
+    val isScheduled: MutableLiveData<Boolean?> = appSettingsRepository.isScheduled
 
-    val distancePrice: MutableLiveData<DistancePrice> = orderRepository.distancePrice
+    val distancePrice: MutableLiveData<DistancePrice?> = orderRepository.distancePrice
     /**
      * The details fragment reads only the first element of this list.
      */

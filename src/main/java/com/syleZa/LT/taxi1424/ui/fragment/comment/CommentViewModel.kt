@@ -12,7 +12,7 @@ class CommentViewModel(
   /**
    * The fragment both observes and writes these values directly; no copy is kept here.
    */
-  val comment = orderRepo.getComment()
+  val comment = orderRepo.comment
 
-  val noOrderDialogScreen = navigationController.getNoOrderDialogScreen()
+  val noOrderDialogScreen = navigationController.noOrderDialogScreen
 }

@@ -54,7 +54,7 @@ class ConfirmAddressFragment : BaseFragment<FragmentConfirmAddressBinding>() {
       // e.g. a 48 px bar gives 24 px.
       params.setMargins(
         0,
-        statusBarHeight / 2,
+        getStatusBarHeight() / 2,
         0,
         bottomSheetHeight,
       )

@@ -12,9 +12,9 @@ class ConfirmAddressViewModel(
   /**
    * The fragment writes the measured sheet height here. It only observes the other two values.
    */
-  val bottomMapPadding = appSettingsRepo.getBottomMapPadding()
+  val bottomMapPadding = appSettingsRepo.bottomMapPadding
 
-  val addressFromCoordinates = addressRepository.getAddressFromCoordinates()
+  val addressFromCoordinates = addressRepository.addressFromCoordinates
 
-  val createOrderRequest = appSettingsRepo.getCreateOrderRequest()
+  val createOrderRequest = appSettingsRepo.createOrderRequest
 }

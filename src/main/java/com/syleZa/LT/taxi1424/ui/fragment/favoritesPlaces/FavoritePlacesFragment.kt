@@ -64,7 +64,7 @@ class FavoritePlacesFragment : BaseFragment<FragmentFavoritePlacesBinding>(),
     private fun trackFavoritePlaces() {
         viewModel.favoritesPlacesList.observe(viewLifecycleOwner
         ) { it ?: return@observe
-            favPlacesAdapter?.updateList(it)
+            favPlacesAdapter?.updateList(it.filterNotNull())
         }
     }
 

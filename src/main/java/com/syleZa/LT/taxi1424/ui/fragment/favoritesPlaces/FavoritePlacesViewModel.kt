@@ -32,14 +32,14 @@ class FavoritePlacesViewModel(
     val noOrderDialogScreen: MutableLiveData<NoOrderDialogScreen> = navigationController.noOrderDialogScreen
     val settingsScreen: MutableLiveData<SettingsScreen> = navigationController.settingsScreen
 
-    val favoritesPlacesList: MutableLiveData<List<Address>> = addressRepository.favoritesPlacesList
-    val selectedAddressToSave: MutableLiveData<Address> = appSettingsRepository.selectedAddressToSave
-    val selectedNameToSave: MutableLiveData<String> = appSettingsRepository.selectedNameToSave
-    val selectedAddressIdToSave: MutableLiveData<String> = appSettingsRepository.selectedAddressIdToSave
-    val selectedFavoriteAddress: MutableLiveData<Address> = appSettingsRepository.selectedFavoriteAddress
+    val favoritesPlacesList: MutableLiveData<List<Address?>?> = addressRepository.favoritesPlacesList
+    val selectedAddressToSave: MutableLiveData<Address?> = appSettingsRepository.selectedAddressToSave
+    val selectedNameToSave: MutableLiveData<String?> = appSettingsRepository.selectedNameToSave
+    val selectedAddressIdToSave: MutableLiveData<String?> = appSettingsRepository.selectedAddressIdToSave
+    val selectedFavoriteAddress: MutableLiveData<Address?> = appSettingsRepository.selectedFavoriteAddress
 
-    val clientPlacesChanged: MutableLiveData<Boolean> = appSettingsRepository.clientPlacesChanged
-    val appContext: MutableLiveData<Context> = appSettingsRepository.appContext
+    val clientPlacesChanged: MutableLiveData<Boolean?> = appSettingsRepository.clientPlacesChanged
+    val appContext: MutableLiveData<Context?> = appSettingsRepository.appContext
 
     fun getClientPlaces() {
         isLoading().postValue(true)

@@ -10,5 +10,5 @@ class HtmlTextViewModel(
     /**
      * Exposes the repository's LiveData as is. This view model never sets it.
      */
-    val htmlText: MutableLiveData<String> = appSettingsRepository.getHtmlText()
+    val htmlText: MutableLiveData<String?> = appSettingsRepository.htmlText
 }

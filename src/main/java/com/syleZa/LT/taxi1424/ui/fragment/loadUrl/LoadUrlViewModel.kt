@@ -9,5 +9,5 @@ class LoadUrlViewModel(var appSettingsRepository: AppSettingsRepository) :
     /**
      * Exposes the repository's LiveData as is. This view model never sets it.
      */
-    val urlToOpen: MutableLiveData<String> = appSettingsRepository.getUrlToOpen()
+    val urlToOpen: MutableLiveData<String?> = appSettingsRepository.urlToOpen
 }

@@ -126,7 +126,7 @@ class MapFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
 
         setOnClickListeners()
 
@@ -134,7 +134,7 @@ class MapFragment :
         val mapFragment = SupportMapFragment.newInstance()
         fragmentManager
             ?.beginTransaction()
-            ?.replace(binding.mapLayout.id, mapFragment)
+            ?.replace(binding.mapLayout!!.id, mapFragment)
             ?.commitAllowingStateLoss()
 
         mapFragment.getMapAsync {
@@ -223,10 +223,10 @@ class MapFragment :
             }
         })
 
-        binding.mapLayout.scaleDetector = scaleDetector
-        binding.mapLayout.gestureDetector = gestureDetector
+        binding.mapLayout?.scaleDetector = scaleDetector
+        binding.mapLayout?.setGestureDetector(gestureDetector)
 
-        binding.timeToArriveTitle.text = translation.getTranslation(R.string.time_value)
+        binding.timeToArriveTitle?.text = translation.getTranslation(R.string.time_value)
 
         trackScreen()
         trackDirectionsList()
@@ -249,9 +249,9 @@ class MapFragment :
     }
 
     private fun setOnClickListeners() {
-        val binding = getBinding() ?: return
-        binding.infoWindowFromLayout.setOnClickListener { infoWindowFromClicked() }
-        binding.infoWindowTo.setOnClickListener { infoWindowToClicked() }
+        val binding = binding ?: return
+        binding.infoWindowFromLayout?.setOnClickListener { infoWindowFromClicked() }
+        binding.infoWindowTo?.setOnClickListener { infoWindowToClicked() }
     }
 
     private fun infoWindowFromClicked() {
@@ -282,21 +282,21 @@ class MapFragment :
                 )
             } ?: run {
                 zoom = viewModel.prefs.lastKnownZoom
-                lastLoc = LatLng(viewModel.prefs.lastKnownLatitude, viewModel.prefs.lastKnownLongitude)
+                lastLoc = LatLng(viewModel.prefs.lastKnownLatitude.toDouble(), viewModel.prefs.lastKnownLongitude.toDouble())
             }
         } else {
-            if (viewModel.prefs.lastKnownLatitude != 0.0) {
+            if (viewModel.prefs.lastKnownLatitude != 0.0f) {
                 zoom = viewModel.prefs.lastKnownZoom
                 lastLoc = LatLng(
-                    viewModel.prefs.lastKnownLatitude,
-                    viewModel.prefs.lastKnownLongitude
+                    viewModel.prefs.lastKnownLatitude.toDouble(),
+                    viewModel.prefs.lastKnownLongitude.toDouble()
                 )
             } else {
                 // Without a live or saved position, the camera goes to the last reverse-geocoded
                 // address, or to 0,0 when there is none.
                 lastLoc = LatLng(
-                    viewModel.addressFromCoordinates.value?.locationItem?.location?.latitude ?: 0.0,
-                    viewModel.addressFromCoordinates.value?.locationItem?.location?.longitude ?: 0.0
+                    viewModel.addressFromCoordinates.value?.getLocationItem()?.location?.latitude ?: 0.0,
+                    viewModel.addressFromCoordinates.value?.getLocationItem()?.location?.longitude ?: 0.0
                 )
             }
         }
@@ -311,15 +311,15 @@ class MapFragment :
     private fun trackScreen() {
         viewModel.screenTracker().observe(viewLifecycleOwner) { screen ->
             screen ?: return@observe
-            val binding = getBinding() ?: return@observe
+            val binding = binding ?: return@observe
             // The pinch and double-tap detectors are detached while waiting for confirmation and
             // while searching for a driver. They are attached again here on the first later state
             // that is not SEARCHING_DRIVER.
-            if (binding.mapLayout.scaleDetector == null && screen != MapState.SEARCHING_DRIVER.value) {
+            if (binding.mapLayout?.scaleDetector == null && screen != MapState.SEARCHING_DRIVER.value) {
                 map?.run {
                     this@MapFragment.manageAllowGestures(this)
-                    binding.mapLayout.scaleDetector = scaleDetector
-                    binding.mapLayout.gestureDetector = gestureDetector
+                    binding.mapLayout?.scaleDetector = scaleDetector
+                    binding.mapLayout?.setGestureDetector(gestureDetector)
                 }
             }
 
@@ -339,8 +339,8 @@ class MapFragment :
                     clearRoute()
                     enableBlueDot(true)
                     canMoveInfoWindows = false
-                    binding.infoWindowFromLayout.visibility = View.INVISIBLE
-                    binding.infoWindowTo.visibility = View.INVISIBLE
+                    binding.infoWindowFromLayout?.visibility = View.INVISIBLE
+                    binding.infoWindowTo?.visibility = View.INVISIBLE
                     map?.run {
                         manageAllowGestures(this)
                         cleanMarkers()
@@ -363,8 +363,8 @@ class MapFragment :
                     clearRoute()
                     cleanNearestDriverMarkers()
                     cleanMarkers()
-                    binding.infoWindowFromLayout.visibility = View.INVISIBLE
-                    binding.infoWindowTo.visibility = View.INVISIBLE
+                    binding.infoWindowFromLayout?.visibility = View.INVISIBLE
+                    binding.infoWindowTo?.visibility = View.INVISIBLE
                     centerMap(17f)
                 }
                 MapState.WAITING_FOR_CONFIRM.value -> {
@@ -372,8 +372,8 @@ class MapFragment :
                     enableBlueDot(false)
                     cleanNearestDriverMarkers()
                     clearRoute()
-                    binding.infoWindowFromLayout.visibility = View.INVISIBLE
-                    binding.infoWindowTo.visibility = View.INVISIBLE
+                    binding.infoWindowFromLayout?.visibility = View.INVISIBLE
+                    binding.infoWindowTo?.visibility = View.INVISIBLE
                     viewModel.arrivalTime.postValue(null)
                     viewModel.selectedNearestDriver.postValue(null)
 
@@ -399,18 +399,18 @@ class MapFragment :
 
                     // Gestures are turned off and the detectors removed so the user cannot move
                     // the camera away from the search animation.
-                    if (binding.mapLayout.scaleDetector != null) {
+                    if (binding.mapLayout?.scaleDetector != null) {
                         map?.uiSettings?.setAllGesturesEnabled(false)
-                        binding.mapLayout.scaleDetector = null
-                        binding.mapLayout.gestureDetector = null
+                        binding.mapLayout?.scaleDetector = null
+                        binding.mapLayout?.setGestureDetector(null)
                     }
                 }
                 MapState.SEARCHING_DRIVER.value -> {
                     polylineAnimator?.cancel()
                     cleanMarkers()
                     enableBlueDot(false)
-                    binding.infoWindowFromLayout.visibility = View.INVISIBLE
-                    binding.infoWindowTo.visibility = View.INVISIBLE
+                    binding.infoWindowFromLayout?.visibility = View.INVISIBLE
+                    binding.infoWindowTo?.visibility = View.INVISIBLE
                     clearRoute()
                     cleanNearestDriverMarkers()
                     viewModel.arrivalTime.postValue(null)
@@ -430,15 +430,15 @@ class MapFragment :
                         } ?: animateSearchingDriver()
                     } ?: animateSearchingDriver()
 
-                    if (binding.mapLayout.scaleDetector != null) {
+                    if (binding.mapLayout?.scaleDetector != null) {
                         map?.uiSettings?.setAllGesturesEnabled(false)
-                        binding.mapLayout.scaleDetector = null
-                        binding.mapLayout.gestureDetector = null
+                        binding.mapLayout?.scaleDetector = null
+                        binding.mapLayout?.setGestureDetector(null)
                     }
                 }
                 MapState.DRIVER_ARRIVES.value -> {
-                    binding.infoWindowFromLayout.visibility = View.INVISIBLE
-                    binding.infoWindowTo.visibility = View.INVISIBLE
+                    binding.infoWindowFromLayout?.visibility = View.INVISIBLE
+                    binding.infoWindowTo?.visibility = View.INVISIBLE
                     canMoveInfoWindows = false
                     cleanMarkers(withoutDriverMarker = true)
                     enableBlueDot(true)
@@ -461,8 +461,8 @@ class MapFragment :
                 }
                 MapState.DRIVER_WAITS.value -> {
                     clearRoute()
-                    binding.infoWindowFromLayout.visibility = View.INVISIBLE
-                    binding.infoWindowTo.visibility = View.INVISIBLE
+                    binding.infoWindowFromLayout?.visibility = View.INVISIBLE
+                    binding.infoWindowTo?.visibility = View.INVISIBLE
                     canMoveInfoWindows = false
                     cleanMarkers(withoutDriverMarker = true)
                     enableBlueDot(true)
@@ -484,8 +484,8 @@ class MapFragment :
                     if (viewModel.showMyLocationButton.value == false) viewModel.animateToMyLocation.postValue(true)
                 }
                 MapState.GOING.value -> {
-                    binding.infoWindowFromLayout.visibility = View.INVISIBLE
-                    binding.infoWindowTo.visibility = View.INVISIBLE
+                    binding.infoWindowFromLayout?.visibility = View.INVISIBLE
+                    binding.infoWindowTo?.visibility = View.INVISIBLE
                     canMoveInfoWindows = false
 
                     enableBlueDot(false)
@@ -507,8 +507,8 @@ class MapFragment :
                 MapState.FINISHED.value -> {
                     handler.removeCallbacksAndMessages(null)
                     clearRoute()
-                    binding.infoWindowFromLayout.visibility = View.INVISIBLE
-                    binding.infoWindowTo.visibility = View.INVISIBLE
+                    binding.infoWindowFromLayout?.visibility = View.INVISIBLE
+                    binding.infoWindowTo?.visibility = View.INVISIBLE
                     canMoveInfoWindows = false
                     enableBlueDot(true)
                     map?.run {
@@ -604,7 +604,7 @@ class MapFragment :
         viewModel.activeNearestDriversList.observe(viewLifecycleOwner) { list ->
             list ?: return@observe cleanNearestDriverMarkers()
 
-            for (driver in list) {
+            for (driver in list.filterNotNull()) {
                 // Known drivers are animated to their new position; new drivers get a marker.
                 if (nearestDriverMarkers.containsKey(driver.driverId)) animateMarker(driver.latLng, nearestDriverMarkers[driver.driverId], driver.bearing)
                 else nearestDriverMarkers[driver.driverId] = map?.addMarker(
@@ -626,7 +626,7 @@ class MapFragment :
             LinkedHashMap<String, Marker?>(nearestDriverMarkers).also { markers ->
                 nearestDriverMarkers.also { allNearestDriverMarkers ->
                     allNearestDriverMarkers.entries.forEach { entry ->
-                        list.find { driver -> driver.driverId == entry.key }?.run {
+                        list.find { driver -> driver?.driverId == entry.key }?.run {
                             markers[entry.key] = allNearestDriverMarkers[entry.key]
                         } ?: run { allNearestDriverMarkers[entry.key]?.remove().also { markers.remove(entry.key) } }
                     }
@@ -635,7 +635,7 @@ class MapFragment :
             }
 
             if (currentMapState == MapState.SELECTING_CATEGORY.value)
-                viewModel.selectedLocationFrom.value?.run { viewModel.getArrivalTime(locationItem) }
+                viewModel.selectedLocationFrom.value?.run { viewModel.getArrivalTime(getLocationItem()) }
         }
     }
 
@@ -710,7 +710,7 @@ class MapFragment :
                     else null
                 }
             }
-            MapState.SELECTING_CATEGORY.value -> loc = viewModel.selectedAddressFrom.value?.latLng!!
+            MapState.SELECTING_CATEGORY.value -> loc = viewModel.selectedAddressFrom.value?.getLatLng()!!
             MapState.DRIVER_WAITS.value -> loc = viewModel.orderRepo.orderInProgress.value?.run {
                 if (!viewModel.orderRepo.orderInProgress.value.isNullOrEmpty()) viewModel.orderRepo.orderInProgress.value?.get(0)?.driverData?.driverLocation?.latLng
                 else null
@@ -726,12 +726,12 @@ class MapFragment :
                 if (isFirstLaunch) zoomLevel = 15f
                 loc = if (viewModel.locationController.lastLocationLatLng.latitude != 0.0) viewModel.locationController.lastLocationLatLng
                 else LatLng(
-                    viewModel.addressFromCoordinates.value?.locationItem?.location?.latitude ?: 0.0,
-                    viewModel.addressFromCoordinates.value?.locationItem?.location?.longitude ?: 0.0
+                    viewModel.addressFromCoordinates.value?.getLocationItem()?.location?.latitude ?: 0.0,
+                    viewModel.addressFromCoordinates.value?.getLocationItem()?.location?.longitude ?: 0.0
                 )
             }
             else -> {
-                loc = viewModel.selectedAddressFrom.value?.run { this.latLng } ?: run {
+                loc = viewModel.selectedAddressFrom.value?.run { this.getLatLng() } ?: run {
                     if (isFirstLaunch) zoomLevel = 15f
                     viewModel.locationController.lastLocationLatLng
                 }
@@ -754,7 +754,7 @@ class MapFragment :
 
     private fun trackSelectedLocationFrom() {
         viewModel.selectedLocationFrom.observe(viewLifecycleOwner) { loc ->
-            val binding = getBinding() ?: return@observe
+            val binding = binding ?: return@observe
             loc ?: return@observe
 
             // Marks the coming camera move as caused by an address pick, so `onCameraIdle` won't
@@ -766,15 +766,15 @@ class MapFragment :
                 // it.
                 viewModel.addressChangedOnCategoriesScreen.value = false
 
-                binding.infoWindowFromLayout.visibility = View.INVISIBLE
-                binding.infoWindowTo.visibility = View.INVISIBLE
+                binding.infoWindowFromLayout?.visibility = View.INVISIBLE
+                binding.infoWindowTo?.visibility = View.INVISIBLE
 
-                getMarker(0, loc.latLng)
+                getMarker(0, loc.getLatLng())
                 drawRoadOnCategoriesScreen()
             } else map?.run {
                 animateCamera(
                     CameraUpdateFactory.newLatLngZoom(
-                        loc.latLng,
+                        loc.getLatLng(),
                         this.cameraPosition.zoom
                     ),
                     100,
@@ -782,23 +782,23 @@ class MapFragment :
                 )
             }
 
-            viewModel.findNearestDrivers(loc.locationItem)
-            viewModel.checkScheduledOrderRestriction(loc.locationItem)
+            viewModel.findNearestDrivers(loc.getLocationItem())
+            viewModel.checkScheduledOrderRestriction(loc.getLocationItem())
         }
     }
 
     private fun trackSelectedLocationTo() {
         viewModel.selectedLocationTo.observe(viewLifecycleOwner) { loc ->
             loc ?: return@observe
-            val binding = getBinding() ?: return@observe
+            val binding = binding ?: return@observe
 
             if (viewModel.addressChangedOnCategoriesScreen.value == true) {
                 viewModel.addressChangedOnCategoriesScreen.value = false
 
-                binding.infoWindowFromLayout.visibility = View.INVISIBLE
-                binding.infoWindowTo.visibility = View.INVISIBLE
+                binding.infoWindowFromLayout?.visibility = View.INVISIBLE
+                binding.infoWindowTo?.visibility = View.INVISIBLE
 
-                getMarker(1, loc.latLng)
+                getMarker(1, loc.getLatLng())
                 drawRoadOnCategoriesScreen()
             }
         }
@@ -826,7 +826,7 @@ class MapFragment :
                 MapState.SELECTING_ADDRESS.value -> {
                     centerMap(15f)
                     viewModel.selectedAddressFrom.value?.run {
-                        map?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, if (!isFirstLaunch) map?.cameraPosition?.zoom!! else 15f), 100, null)
+                        map?.animateCamera(CameraUpdateFactory.newLatLngZoom(getLatLng(), if (!isFirstLaunch) map?.cameraPosition?.zoom!! else 15f), 100, null)
                     } ?: run {
                         if (isFirstLaunch || viewModel.isCameraMoved.value == false) {
                             animateToMyLoc()
@@ -852,12 +852,12 @@ class MapFragment :
 
     private fun trackArrivalTime() {
         viewModel.arrivalTime.observe(viewLifecycleOwner) { arrivalTime ->
-            val binding = getBinding() ?: return@observe
+            val binding = binding ?: return@observe
 
-            if (arrivalTime?.arrivalTimeResponse?.time == null) binding.timeToArriveLayout.visibility = View.GONE
+            if (arrivalTime?.arrivalTimeResponse?.time == null) binding.timeToArriveLayout?.visibility = View.GONE
             else {
-                binding.timeToArriveLayout.visibility = View.VISIBLE
-                binding.timeToArriveValue.text = arrivalTime?.arrivalTimeResponse?.time.toString()
+                binding.timeToArriveLayout?.visibility = View.VISIBLE
+                binding.timeToArriveValue?.text = arrivalTime?.arrivalTimeResponse?.time.toString()
             }
         }
     }
@@ -878,7 +878,7 @@ class MapFragment :
             // camera move then skips reverse geocoding, and the flag is reset at the end of every
             // idle.
             if (!isSelectedAddressChange && currentMapState == MapState.SELECTING_ADDRESS.value) {
-                val location = viewModel.addressFromCoordinates.value?.locationItem?.location
+                val location = viewModel.addressFromCoordinates.value?.getLocationItem()?.location
                 var updateMarker = false
                 // A latitude of exactly 0 is treated as "no camera target". The last geocoded
                 // location is used instead, and the marker is forced to update.
@@ -917,10 +917,10 @@ class MapFragment :
             // Info windows follow the markers only after a camera fit finished or the user moved
             // the map, since marker screen positions are stale before that.
             if (canMoveInfoWindows) {
-                val binding = getBinding() ?: return
+                val binding = binding ?: return
                 getMarkersPositions()
-                setTextViewPosition(binding.infoWindowFromLayout, true)
-                setTextViewPosition(binding.infoWindowTo, false)
+                setTextViewPosition(binding.infoWindowFromLayout!!, true)
+                setTextViewPosition(binding.infoWindowTo!!, false)
             }
         }
     }
@@ -946,24 +946,24 @@ class MapFragment :
     }
 
     override fun onMapLoaded() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         // The fade hides the placeholder background when the map has rendered. This requires the
         // host activity to be MainActivity.
         TransitionManager.beginDelayedTransition(binding.rootMap as ViewGroup)
         zoomInAnimator.cancel()
-        binding.mapBackground.visibility = View.GONE
+        binding.mapBackground?.visibility = View.GONE
         (activity as MainActivity).checkIsPermissionsEnabled()
     }
 
     override fun onMapReady(p0: GoogleMap) {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         p0.isBuildingsEnabled = false // disable 3D buildings
         // The background pulses between 1x and 2x scale over 5 s. Six passes in reverse mode make
         // 30 s.
         zoomInAnimator.duration = 5000
         zoomInAnimator.addUpdateListener {
-            binding.mapBackground.scaleX = it.animatedValue as Float
-            binding.mapBackground.scaleY = it.animatedValue as Float
+            binding.mapBackground?.scaleX = it.animatedValue as Float
+            binding.mapBackground?.scaleY = it.animatedValue as Float
         }
         zoomInAnimator.repeatCount = 5
         zoomInAnimator.repeatMode = ValueAnimator.REVERSE
@@ -971,7 +971,7 @@ class MapFragment :
     }
 
     private fun zoomMapWithPosition(locationsList: List<LatLng>) {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
 
         val latLngBuilder = LatLngBounds.Builder()
         // `LatLngBounds.Builder.build()` throws when nothing was included; the catch turns that
@@ -1008,8 +1008,8 @@ class MapFragment :
                         override fun onFinish() {
                             if (currentMapState == MapState.SELECTING_CATEGORY.value || currentMapState == MapState.SELECTING_CAR.value) {
                                 this@MapFragment.getMarkersPositions()
-                                this@MapFragment.setTextViewPosition(binding.infoWindowFromLayout, true)
-                                this@MapFragment.setTextViewPosition(binding.infoWindowTo, false)
+                                this@MapFragment.setTextViewPosition(binding.infoWindowFromLayout!!, true)
+                                this@MapFragment.setTextViewPosition(binding.infoWindowTo!!, false)
                                 this@MapFragment.canMoveInfoWindows = true
                             }
                         }
@@ -1172,32 +1172,32 @@ class MapFragment :
     }
 
     private fun drawRoadOnCategoriesScreen() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
 
         viewModel.selectedLocationFrom.value?.run {
             // Named places show their address; others show their description.
-            binding.infoWindowFrom.text = if (this.name != null) this.address else this.description
-            getMarker(0, this.latLng)
-            viewModel.getArrivalTime(this.locationItem)
+            binding.infoWindowFrom?.text = if (this.name != null) this.address else this.description
+            getMarker(0, this.getLatLng())
+            viewModel.getArrivalTime(this.getLocationItem())
         }
 
         viewModel.selectedLocationTo.value?.run {
             // A route is requested only when both ends are set. The early return skips the
             // single-point camera move below.
             if (this@MapFragment.viewModel.selectedLocationFrom.value != null) {
-                binding.infoWindowTo.text = if (this.name != null) this.address else this.description
-                getMarker(1, this.latLng)
-                viewModel.loadRoute(this@MapFragment.viewModel.selectedLocationFrom.value!!.latLng, this.latLng, null)
+                binding.infoWindowTo?.text = if (this.name != null) this.address else this.description
+                getMarker(1, this.getLatLng())
+                viewModel.loadRoute(this@MapFragment.viewModel.selectedLocationFrom.value!!.getLatLng(), this.getLatLng(), null)
                 return@drawRoadOnCategoriesScreen
             }
         }
 
         map?.run googleMap@{
             viewModel.selectedLocationFrom.value?.run {
-                map?.animateCamera(CameraUpdateFactory.newLatLngZoom(this.latLng, this@googleMap.cameraPosition.zoom), object : GoogleMap.CancelableCallback {
+                map?.animateCamera(CameraUpdateFactory.newLatLngZoom(this.getLatLng(), this@googleMap.cameraPosition.zoom), object : GoogleMap.CancelableCallback {
                     override fun onFinish() {
                         this@MapFragment.getMarkersPositions()
-                        this@MapFragment.setTextViewPosition(binding.infoWindowFromLayout, true)
+                        this@MapFragment.setTextViewPosition(binding.infoWindowFromLayout!!, true)
                         this@MapFragment.canMoveInfoWindows = true
                     }
                     override fun onCancel() {}
@@ -1239,9 +1239,9 @@ class MapFragment :
                 // A marker in the right half aligns the window to the parent's end. For example,
                 // width 1080, point 800 and view width 300 give an end margin of 130, which
                 // centres the window at 800.
-                if (positionLeft + (view.width / 2) > this@MapFragment.getWidth() / 2) {
+                if (positionLeft + (view.width / 2) > this@MapFragment.width / 2) {
                     positionLeft = 0
-                    positionRight = this@MapFragment.getWidth() - pointX - (view.width / 2)
+                    positionRight = this@MapFragment.width - pointX - (view.width / 2)
                     params.addRule(RelativeLayout.ALIGN_PARENT_END)
                 } else {
                     positionRight = 0
@@ -1251,7 +1251,7 @@ class MapFragment :
                 // Negative margins are pulled back to 0 while the marker is still on screen.
                 if (positionLeft < 0) if (pointX >= 0) positionLeft = 0 else positionLeft += view.width / 2
                 var fixedPositionRight = positionRight
-                if (fixedPositionRight < 0) if (this@MapFragment.getWidth() >= pointX) fixedPositionRight = 0 else fixedPositionRight += view.width / 2
+                if (fixedPositionRight < 0) if (this@MapFragment.width >= pointX) fixedPositionRight = 0 else fixedPositionRight += view.width / 2
 
                 val margin = 5
                 params.setMargins(
@@ -1479,7 +1479,7 @@ class MapFragment :
      * At a speed of 2.5 or less, or an unknown speed, the driver marker keeps its current rotation
      * instead of taking the reported bearing.
      */
-    private fun getBearing(order: Order) = if (order.driverData?.currentSpeed ?: 0.0 > 2.5) order.driverData?.driverLocation?.bearing ?: 0 else markerList[2]?.rotation?.toInt() ?: 0
+    private fun getBearing(order: Order) = if (order.driverData?.currentSpeed ?: 0 > 2.5) order.driverData?.driverLocation?.bearing ?: 0 else markerList[2]?.rotation?.toInt() ?: 0
 
     /**
      * These constants are the `markerList` slot indices; `tolerance` is in metres.

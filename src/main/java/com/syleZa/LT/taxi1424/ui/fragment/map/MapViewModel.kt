@@ -48,22 +48,22 @@ class MapViewModel(
 
     val selectedLocationFrom = orderRepo.selectedLocationFrom
     val selectedLocationTo = orderRepo.selectedLocationTo
-    val bottomMapPadding = appSettingsRepo.getBottomMapPadding()
+    val bottomMapPadding = appSettingsRepo.bottomMapPadding
     val addressChangedOnCategoriesScreen = appSettingsRepo.addressChangedOnCategoriesScreen
     val noOrderScreen = navigation.noOrderScreen
-    val isCameraMoved = appSettingsRepo.isCameraMoved()
-    val selectedAddressFrom = appSettingsRepo.getSelectedAddressFrom()
+    val isCameraMoved = appSettingsRepo.isCameraMoved
+    val selectedAddressFrom = appSettingsRepo.selectedAddressFrom
     val addressFromCoordinates = addressRepository.addressFromCoordinates
     val noOrderSecondaryScreen = navigation.noOrderSecondaryScreen
-    val addressFromMapDestinationFocus = appSettingsRepo.getAddressFromMapDestinationFocus()
-    private val checkScheduledOrderRestrictionResponse = appSettingsRepo.getCheckScheduledOrderRestrictionResponse()
-    private val scheduledOrderCreationPeriod = appSettingsRepo.getScheduledOrderCreationPeriod()
-    val animateToMyLocation = appSettingsRepo.getAnimateToMyLocation()
-    val showMyLocationButton = appSettingsRepo.getShowMyLocationButton()
-    val arrivalTime = appSettingsRepo.getArrivalTime()
-    val distancePrice = orderRepo.getDistancePrice()
-    val activeNearestDriversList = appSettingsRepo.getActiveNearestDriversList()
-    val selectedNearestDriver = appSettingsRepo.getSelectedNearestDriver()
+    val addressFromMapDestinationFocus = appSettingsRepo.addressFromMapDestinationFocus
+    private val checkScheduledOrderRestrictionResponse = appSettingsRepo.checkScheduledOrderRestrictionResponse
+    private val scheduledOrderCreationPeriod = appSettingsRepo.scheduledOrderCreationPeriod
+    val animateToMyLocation = appSettingsRepo.animateToMyLocation
+    val showMyLocationButton = appSettingsRepo.showMyLocationButton
+    val arrivalTime = appSettingsRepo.arrivalTime
+    val distancePrice = orderRepo.distancePrice
+    val activeNearestDriversList = appSettingsRepo.activeNearestDriversList
+    val selectedNearestDriver = appSettingsRepo.selectedNearestDriver
     val lastRouteDuration = routeRepo.lastRouteDuration
     private var checkPriorOrderRestriction: Long = 0
     private var lastArrivalTime: Long = 0
@@ -82,7 +82,7 @@ class MapViewModel(
     fun loadRoute(from: LatLng, to: LatLng, otherDestination: LatLng?) {
         if (otherDestination != null) {
             // Route through the intermediate point, then merge both legs into one response
-            getDisposables().add(
+            disposables.add(
                 Flowable.zip(
                     routeRepo.getRoute(from, otherDestination).subscribeOn(Schedulers.io()),
                     routeRepo.getRoute(otherDestination, to).subscribeOn(Schedulers.io()),
@@ -133,7 +133,7 @@ class MapViewModel(
                     }, { it.printStackTrace() })
             )
         } else {
-            getDisposables().add(
+            disposables.add(
                 routeRepo.getRoute(from, to)
                     .subscribeOn(Schedulers.io())
                     .onBackpressureDrop()
@@ -170,7 +170,7 @@ class MapViewModel(
         mediator.addSource(navigation.orderState) {
             // Order state changes are ignored until an order is in progress, and only the first
             // order in the list is checked.
-            val order = orderRepo.getOrderInProgress().value?.getOrNull(0) ?: return@addSource
+            val order = orderRepo.orderInProgress.value?.getOrNull(0) ?: return@addSource
 
             // An unknown state keeps the previous value, or NONE if there is none yet.
             mediator.value = when (navigation.orderState.value) {
@@ -195,11 +195,11 @@ class MapViewModel(
                 // The lat and lng of locationItem must be non-null. The last known position is
                 // saved only after the address is posted, and nearest drivers are then fetched for
                 // that same point.
-                addressFromCoordinates.postValue(Address(fullName = (it.result as GetAddressFromCoordinatesResponse).address,
-                    latitude = locationItem.lat!!.toFloat(),
-                    longitude = locationItem.lng!!.toFloat()))
-                prefs.setLastKnownLatitude(locationItem.lat!!.toFloat())
-                prefs.setLastKnownLongitude(locationItem.lng!!.toFloat())
+                addressFromCoordinates.postValue(Address(address = (it.result as GetAddressFromCoordinatesResponse).address,
+                    lat = locationItem.lat!!.toFloat(),
+                    lng = locationItem.lng!!.toFloat()))
+                prefs.lastKnownLatitude = locationItem.lat!!.toFloat()
+                prefs.lastKnownLongitude = locationItem.lng!!.toFloat()
                 findNearestDrivers(locationItem)
                 isLoading().postValue(false)
             }, {
@@ -233,9 +233,9 @@ class MapViewModel(
         // arrival time in place.
         if (System.currentTimeMillis() - lastArrivalTime < 1000) return
         lastArrivalTime = System.currentTimeMillis()
-        Timber.e("asdasd getArrivalTime category model map: ${appSettingsRepo.getSelectedCategoryId().value ?: "asdaaaaa"}")
+        Timber.e("asdasd getArrivalTime category model map: ${appSettingsRepo.selectedCategoryId.value ?: "asdaaaaa"}")
         // If no category is selected, 15 is sent as the category.
-        addToDisposable(orderRepo.provideGetArrivalTime(location, appSettingsRepo.getSelectedCategoryId().value ?: 15)
+        addToDisposable(orderRepo.provideGetArrivalTime(location, appSettingsRepo.selectedCategoryId.value ?: 15)
             .subscribeOn(Schedulers.io())
             .onBackpressureDrop()
             .subscribe({
@@ -270,12 +270,12 @@ class MapViewModel(
         addToDisposable(Flowable.interval(0, 10, TimeUnit.SECONDS)
             .filter {
                 if (addressFromCoordinates.value != null || selectedLocationFrom.value != null) {
-                    (screenTracker().value == MapState.SELECTING_ADDRESS.value || screenTracker().value == MapState.SELECTING_CATEGORY.value) && authRepo.isLoggedIn().value == true && !authRepo.isRefreshingToken()
+                    (screenTracker().value == MapState.SELECTING_ADDRESS.value || screenTracker().value == MapState.SELECTING_CATEGORY.value) && authRepo.isLoggedIn.value == true && !authRepo.isRefreshingToken
                 } else {
                     false
                 }
             }
-            .concatMap { orderRepo.provideFindNearestDrivers(false, addressFromCoordinates.value?.locationItem ?: selectedLocationFrom.value!!.locationItem, optionsIds) }
+            .concatMap { orderRepo.provideFindNearestDrivers(false, addressFromCoordinates.value?.getLocationItem() ?: selectedLocationFrom.value!!.getLocationItem(), optionsIds) }
             .flatMap {
                 activeNearestDriversList.postValue(it.result)
                 Flowable.just(true)

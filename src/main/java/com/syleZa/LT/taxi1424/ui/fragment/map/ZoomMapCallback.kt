@@ -9,8 +9,8 @@ class ZoomMapCallback(private val mapFragment: MapFragment, private val binding:
         mapFragment.getMarkersPositions()
         // Info windows are placed and allowed to move only while selecting a category or car.
         if(mapFragment.currentMapState == MapState.SELECTING_CATEGORY.value || mapFragment.currentMapState == MapState.SELECTING_CAR.value) {
-            mapFragment.setTextViewPosition(binding.infoWindowFromLayout, true)
-            mapFragment.setTextViewPosition(binding.infoWindowTo, false)
+            mapFragment.setTextViewPosition(binding.infoWindowFromLayout!!, true)
+            mapFragment.setTextViewPosition(binding.infoWindowTo!!, false)
             mapFragment.canMoveInfoWindows = true
         }
     }

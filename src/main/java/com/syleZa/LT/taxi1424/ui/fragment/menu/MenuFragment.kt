@@ -38,7 +38,7 @@ class MenuFragment : BaseFragment<FragmentMenuBinding>(), ListItemClickedListene
         super.onViewCreated(view, savedInstanceState)
 
         // With no binding there is no view to set up, so nothing is wired.
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
 
         // Starts empty; the items are filled in only once appContext emits a Context.
         menuAdapter = MenuAdapter(requireContext(), listOf(), this)
@@ -79,7 +79,7 @@ class MenuFragment : BaseFragment<FragmentMenuBinding>(), ListItemClickedListene
     }
 
     private fun setOnClickListeners() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
 
         binding.paymentLayout.setOnClickListener { onPaymentClick() }
         binding.orderNow.setOnClickListener { onOrderNowClick() }
@@ -102,7 +102,7 @@ class MenuFragment : BaseFragment<FragmentMenuBinding>(), ListItemClickedListene
     }
 
     private fun setPayment() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         viewModel.paymentMethod.value?.let {
             when(it.getPaymentMethod) {
                 PaymentMethodEnum.COMPANY -> {
@@ -110,7 +110,7 @@ class MenuFragment : BaseFragment<FragmentMenuBinding>(), ListItemClickedListene
                     binding.cardIcon.setImageResource(R.drawable.ic_work_black)
                 }
                 PaymentMethodEnum.CASH -> {
-                    binding.payment.text = getTranslation().getTranslation(R.string.cash)
+                    binding.payment.text = translation.getTranslation(R.string.cash)
                     binding.cardIcon.setImageResource(R.drawable.ic_wallet)
                 }
                 PaymentMethodEnum.CARD -> {
@@ -132,20 +132,20 @@ class MenuFragment : BaseFragment<FragmentMenuBinding>(), ListItemClickedListene
     }
 
     private fun setTranslations() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
 
-        binding.paymentTitle.text = getTranslation().getTranslation(R.string.payment)
-        binding.confirm.text = getTranslation().getTranslation(R.string.order)
+        binding.paymentTitle.text = translation.getTranslation(R.string.payment)
+        binding.confirm.text = translation.getTranslation(R.string.order)
 
         // The placeholder name applies only when no first name exists, so a known name is not
         // overwritten.
         if (viewModel.profileData.value == null || viewModel.profileData.value?.firstName.isNullOrEmpty())
-            binding.userName.text = getTranslation().getTranslation(R.string.passenger)
+            binding.userName.text = translation.getTranslation(R.string.passenger)
     }
 
     private fun trackProfileData() {
         viewModel.profileData.observe(viewLifecycleOwner) {
-            val binding = getBinding() ?: return@observe
+            val binding = binding ?: return@observe
             if (it == null) return@observe
 
             // An empty first name leaves the current text, which may be the placeholder.
@@ -157,12 +157,12 @@ class MenuFragment : BaseFragment<FragmentMenuBinding>(), ListItemClickedListene
     private fun trackProfilePicture() {
         viewModel.profilePicture.observe(viewLifecycleOwner) { url ->
             if (url == null) return@observe
-            val binding = getBinding() ?: return@observe
+            val binding = binding ?: return@observe
 
             // The string "false" means there is no picture, so the loader is skipped.
             if (url != "false")
                 ImageLoader.getInstance()
-                        .displayImage(url, binding.userPhoto, getProfilePhotoLoaderOptions())
+                        .displayImage(url, binding.userPhoto, profilePhotoLoaderOptions)
         }
     }
 

@@ -21,9 +21,9 @@ class MenuViewModel(
     val navigation: NavigationController
 ) : BaseViewModel() {
 
-    val profileData: MutableLiveData<ProfileData> = clientRepo.profileData
-    val profilePicture: MutableLiveData<String> = clientRepo.profilePicture
-    val clientRate: MutableLiveData<String> = clientRepo.clientRate
+    val profileData: MutableLiveData<ProfileData?> = clientRepo.profileData
+    val profilePicture: MutableLiveData<String?> = clientRepo.profilePicture
+    val clientRate: MutableLiveData<String?> = clientRepo.clientRate
     val paymentMethod: MutableLiveData<PaymentMethod> = appSettingsRepo.paymentMethod
 
     val noOrderSecondaryScreen: MutableLiveData<NoOrderSecondaryScreen> = navigation.noOrderSecondaryScreen
@@ -34,6 +34,6 @@ class MenuViewModel(
      * The Context used to build the translated menu labels. A null value is ignored by the
      * fragment.
      */
-    val appContext: MutableLiveData<Context> = appSettingsRepo.appContext
+    val appContext: MutableLiveData<Context?> = appSettingsRepo.appContext
 
 }

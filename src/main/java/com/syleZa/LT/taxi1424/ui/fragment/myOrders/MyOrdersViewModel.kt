@@ -17,5 +17,5 @@ class MyOrdersViewModel(navigationController: NavigationController,
      */
     val noOrderSecondaryScreen: MutableLiveData<NoOrderSecondaryScreen> = navigationController.noOrderSecondaryScreen
     val myOrdersOpenScheduled: MutableLiveData<Boolean> = appSettingsRepository.myOrdersOpenScheduled
-    val appContext: MutableLiveData<Context> = appSettingsRepository.appContext
+    val appContext: MutableLiveData<Context?> = appSettingsRepository.appContext
 }

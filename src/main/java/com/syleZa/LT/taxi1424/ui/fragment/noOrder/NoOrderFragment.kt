@@ -138,14 +138,14 @@ class NoOrderFragment : BaseFragment<FragmentNoOrderBinding>(), BackButtonPresse
 
         // Pushes the menu button below the status bar. For example, a 63 px top inset plus a 16 px
         // margin_1_0x gives a 79 px top margin.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.menu) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.menu!!) { v, insets ->
             val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             val params = v.layoutParams as ViewGroup.MarginLayoutParams
             params.topMargin = systemInsets.top + resources.getDimensionPixelSize(R.dimen.margin_1_0x)
             v.layoutParams = params
             insets
         }
-        ViewCompat.setOnApplyWindowInsetsListener(binding.dialogContainer) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.dialogContainer!!) { v, insets ->
             val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             val params = v.layoutParams as ViewGroup.MarginLayoutParams
             params.topMargin = systemInsets.top + resources.getDimensionPixelSize(R.dimen.margin_1_0x)
@@ -154,17 +154,17 @@ class NoOrderFragment : BaseFragment<FragmentNoOrderBinding>(), BackButtonPresse
         }
         // Bottom padding follows the tappable-element inset, so content in the child frames stays
         // above the gesture or navigation bar.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.noOrderChildFrame) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.noOrderChildFrame!!) { v, insets ->
             val systemInsets = insets.getInsets(WindowInsetsCompat.Type.tappableElement())
             v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, systemInsets.bottom)
             insets
         }
-        ViewCompat.setOnApplyWindowInsetsListener(binding.noOrderDialogChildFrame) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.noOrderDialogChildFrame!!) { v, insets ->
             val systemInsets = insets.getInsets(WindowInsetsCompat.Type.tappableElement())
             v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, systemInsets.bottom)
             insets
         }
-        ViewCompat.setOnApplyWindowInsetsListener(binding.noOrderSecondaryChildFrame) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.noOrderSecondaryChildFrame!!) { v, insets ->
             val systemInsets = insets.getInsets(WindowInsetsCompat.Type.tappableElement())
             v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, systemInsets.bottom)
             insets
@@ -215,14 +215,14 @@ class NoOrderFragment : BaseFragment<FragmentNoOrderBinding>(), BackButtonPresse
         companyPayments: List<CompanyPayment>? = null,
         cardsList: List<Card>? = null
     ) {
-        val defaultPaymentType = viewModel.prefs.getDefaultPaymentType()
+        val defaultPaymentType = viewModel.prefs.defaultPaymentType
         val payment: PaymentMethod =
 
             if (defaultPaymentType == PaymentMethodEnum.COMPANY.type) {
                 // The stored default id is compared against companyId here and against cardId in
                 // the card branch. The type read above decides which list it refers to.
                 val companyPayment = companyPayments?.find {
-                    it.companyId == viewModel.prefs.getDefaultPayment()
+                    it.companyId == viewModel.prefs.defaultPayment
                 }
                 if (companyPayment != null) PaymentMethod(
                     PaymentMethodEnum.COMPANY.type,
@@ -233,7 +233,7 @@ class NoOrderFragment : BaseFragment<FragmentNoOrderBinding>(), BackButtonPresse
                 )
             } else if (defaultPaymentType == PaymentMethodEnum.CARD.type) {
                 val card = cardsList?.find {
-                    it.cardId == viewModel.prefs.getDefaultPayment()
+                    it.cardId == viewModel.prefs.defaultPayment
                 }
                 if (card != null) PaymentMethod(
                     PaymentMethodEnum.CARD.type,
@@ -416,11 +416,11 @@ class NoOrderFragment : BaseFragment<FragmentNoOrderBinding>(), BackButtonPresse
                 // Off the address screen the menu button becomes a back arrow, and the menu is
                 // locked.
                 viewModel.menuLocked.postValue(true)
-                binding.menu.setImageResource(R.drawable.ic_arrow_back_black)
+                binding.menu?.setImageResource(R.drawable.ic_arrow_back_black)
             }
             NoOrderScreen.ADDRESS -> {
                 viewModel.menuLocked.postValue(false)
-                binding.menu.setImageResource(R.drawable.ic_menu)
+                binding.menu?.setImageResource(R.drawable.ic_menu)
             }
             else -> {
             }
@@ -481,13 +481,13 @@ class NoOrderFragment : BaseFragment<FragmentNoOrderBinding>(), BackButtonPresse
                 }
 
                 override fun onAnimationEnd(animation: Animation) {
-                    binding.dialogView.visibility = View.GONE
+                    binding.dialogView?.visibility = View.GONE
                 }
 
                 override fun onAnimationRepeat(animation: Animation) {
                 }
             })
-            binding.dialogView.startAnimation(animation)
+            binding.dialogView?.startAnimation(animation)
             // Same unlock rule as for the secondary layer, with the secondary screen checked
             // instead of the dialog.
             if (currentSecondaryScreen == NoOrderSecondaryScreen.NONE && currentScreen == NoOrderScreen.ADDRESS && viewModel.addressMotionLayoutOpened.value == false) {
@@ -497,10 +497,10 @@ class NoOrderFragment : BaseFragment<FragmentNoOrderBinding>(), BackButtonPresse
             viewModel.menuLocked.postValue(true)
             // The title and header buttons are set before the dialog becomes visible.
             setDialogTitle(screen)
-            binding.dialogView.visibility = View.VISIBLE
+            binding.dialogView?.visibility = View.VISIBLE
             // Slides up only when opening from NONE. Switching from one dialog to another swaps
             // the content without animating.
-            if (currentDialogScreen == NoOrderDialogScreen.NONE) binding.dialogView.startAnimation(
+            if (currentDialogScreen == NoOrderDialogScreen.NONE) binding.dialogView?.startAnimation(
                 AnimationUtils.loadAnimation(
                     context,
                     R.anim.slide_up
@@ -636,7 +636,7 @@ class NoOrderFragment : BaseFragment<FragmentNoOrderBinding>(), BackButtonPresse
         // Close always dismisses the whole dialog layer at once, even for nested dialogs such as
         // ADD_ADDRESS.
         headerBinding.close.setOnClickListener { onCloseClick() }
-        binding.menu.setOnClickListener { onMenuButtonClick() }
+        binding.menu?.setOnClickListener { onMenuButtonClick() }
     }
 
     private fun onCloseClick() {

@@ -24,28 +24,28 @@ class NoOrderViewModel(
      * These holders come from the repositories and navigation controller, so views observing them
      * see values posted elsewhere too.
      */
-    val cardsList = paymentRepository.getClientCards()
-    private val profileData = clientDataRepository.getProfileData()
-    private val profilePicture = clientDataRepository.getProfilePicture()
-    private val clientRate = clientDataRepository.getClientRate()
-    val bottomMapPadding = appSettingsRepo.getBottomMapPadding()
-    val noOrderScreen = navigationController.getNoOrderScreen()
-    val noOrderSecondaryScreen = navigationController.getNoOrderSecondaryScreen()
-    val noOrderThirdScreen = navigationController.getNoOrderThirdScreen()
-    val noOrderDialogScreen = navigationController.getNoOrderDialogScreen()
-    val nearestDriversList = orderRepo.getNearestDriversList()
-    val cardInitData = paymentRepository.getCardInitData()
-    val openMenu = appSettingsRepo.getOpenMenu()
-    val onSettingsBack = appSettingsRepo.getOnSettingsBack()
-    val settingsScreen = navigationController.getSettingsScreen()
-    val settingsDialogScreen = navigationController.getSettingsDialogScreen()
-    val historyOrderDetails = appSettingsRepo.getHistoryOrderDetails()
-    val menuLocked = appSettingsRepo.getMenuLocked()
-    val addressMotionLayoutOpened = appSettingsRepo.getAddressMotionLayoutOpened()
-    val termsAndConditions = appSettingsRepo.getTermsAndConditions()
-    val paymentMethod = appSettingsRepo.getPaymentMethod()
-    val appContext = appSettingsRepo.getAppContext()
-    val companyPayments = paymentRepository.getCompanyPayments()
+    val cardsList = paymentRepository.clientCards
+    private val profileData = clientDataRepository.profileData
+    private val profilePicture = clientDataRepository.profilePicture
+    private val clientRate = clientDataRepository.clientRate
+    val bottomMapPadding = appSettingsRepo.bottomMapPadding
+    val noOrderScreen = navigationController.noOrderScreen
+    val noOrderSecondaryScreen = navigationController.noOrderSecondaryScreen
+    val noOrderThirdScreen = navigationController.noOrderThirdScreen
+    val noOrderDialogScreen = navigationController.noOrderDialogScreen
+    val nearestDriversList = orderRepo.nearestDriversList
+    val cardInitData = paymentRepository.cardInitData
+    val openMenu = appSettingsRepo.openMenu
+    val onSettingsBack = appSettingsRepo.onSettingsBack
+    val settingsScreen = navigationController.settingsScreen
+    val settingsDialogScreen = navigationController.settingsDialogScreen
+    val historyOrderDetails = appSettingsRepo.historyOrderDetails
+    val menuLocked = appSettingsRepo.menuLocked
+    val addressMotionLayoutOpened = appSettingsRepo.addressMotionLayoutOpened
+    val termsAndConditions = appSettingsRepo.termsAndConditions
+    val paymentMethod = appSettingsRepo.paymentMethod
+    val appContext = appSettingsRepo.appContext
+    val companyPayments = paymentRepository.companyPayments
 
     /**
      * Kotlin runs property initializers and init blocks in textual order, so this block must stay
@@ -121,7 +121,7 @@ class NoOrderViewModel(
     private fun loadProfileData() {
         isLoading().postValue(true)
         val profileDataDisposable =
-            clientDataRepository.provideGetProfileData(prefs.getFcmId())
+            clientDataRepository.provideGetProfileData(prefs.fcmId)
                 .subscribeOn(Schedulers.io())
                 .onBackpressureDrop()
                 .subscribe(
@@ -165,7 +165,7 @@ class NoOrderViewModel(
                 {
                     // Reasons go to preferences rather than a LiveData, so they outlive this view
                     // model.
-                    prefs.setCancellationReasons(it.result)
+                    prefs.cancellationReasons = it.result
                     isLoading().postValue(false)
                 },
                 {

@@ -70,7 +70,7 @@ class OrderInProgressFragment : BaseFragment<FragmentOrderInProgressBinding>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.orderProgressFrame) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
@@ -99,10 +99,10 @@ class OrderInProgressFragment : BaseFragment<FragmentOrderInProgressBinding>(),
     }
 
     private fun trackOrderProgress() {
-        viewModel.orderRepo.getOrderInProgress().observe(viewLifecycleOwner) { orders ->
-            val sortedOrders = orders.sortedByDescending { it.getOrderStarted() }
+        viewModel.orderRepo.orderInProgress.observe(viewLifecycleOwner) { orders ->
+            val sortedOrders = orders.sortedByDescending { it.orderStarted }
             if (sortedOrders.isNotEmpty()) {
-                val orderState = sortedOrders[0].getOrderState()
+                val orderState = sortedOrders[0].orderState
                 viewModel.orderState.postValue(orderState)
                 replaceOrderProgressChildFragment(state = orderState)
             } else {
@@ -112,7 +112,7 @@ class OrderInProgressFragment : BaseFragment<FragmentOrderInProgressBinding>(),
     }
 
     private fun trackSecondaryOrderScreen() {
-        viewModel.naviController.getOrderSecondaryScreen().observe(viewLifecycleOwner) { screen ->
+        viewModel.naviController.orderSecondaryScreen.observe(viewLifecycleOwner) { screen ->
             replaceOrderProgressSecondaryChildFragment(screen)
         }
     }
@@ -148,19 +148,19 @@ class OrderInProgressFragment : BaseFragment<FragmentOrderInProgressBinding>(),
     }
 
     private fun trackChangePaymentNotification() {
-        viewModel.orderRepo.getLastPaymentNotification().observe(viewLifecycleOwner) { lastNotification ->
+        viewModel.orderRepo.lastPaymentNotification.observe(viewLifecycleOwner) { lastNotification ->
             if (lastNotification == null) return@observe
 
-            if (lastNotification.getCode() == NotificationCode.CHANGE_PAYMENT_METHOD_REQUEST_APPROVED.value ||
-                lastNotification.getCode() == NotificationCode.CHANGE_PAYMENT_METHOD_REQUEST_REJECTED.value
+            if (lastNotification.code == NotificationCode.CHANGE_PAYMENT_METHOD_REQUEST_APPROVED.value ||
+                lastNotification.code == NotificationCode.CHANGE_PAYMENT_METHOD_REQUEST_REJECTED.value
             ) {
                 // Approval and rejection notifications are expected to carry their message in the
                 // body's "text" field.
-                val text = lastNotification.getBody().get("text").asString
+                val text = lastNotification.body.get("text").asString
                 showMainDialog(
                     activity as BaseActivity<*>, text, translation.getTranslation(R.string.close_dialog)
                 ).subscribe()
-            } else if (lastNotification.getCode() == NotificationCode.CARD_PAYMENT_FAILED.value) {
+            } else if (lastNotification.code == NotificationCode.CARD_PAYMENT_FAILED.value) {
                 showMainDialog(
                     activity as BaseActivity<*>,
                     translation.getTranslation(R.string.pay_with_card_failed),
@@ -169,7 +169,7 @@ class OrderInProgressFragment : BaseFragment<FragmentOrderInProgressBinding>(),
             }
             // Cleared after any non-null notification, even an unhandled code, so each one is
             // acted on once.
-            viewModel.orderRepo.getLastPaymentNotification().postValue(null)
+            viewModel.orderRepo.lastPaymentNotification.postValue(null)
         }
     }
 
@@ -201,7 +201,7 @@ class OrderInProgressFragment : BaseFragment<FragmentOrderInProgressBinding>(),
 
         val bundle = Bundle()
 
-        openChildFragment(R.id.orderProgressSecondaryFrame, className, bundle = bundle)
+        openChildFragment(R.id.orderProgressSecondaryFrame, className, args = bundle)
     }
 
     /**
@@ -213,11 +213,11 @@ class OrderInProgressFragment : BaseFragment<FragmentOrderInProgressBinding>(),
             currentSecondaryScreen == OrderSecondaryScreen.CATEGORY_DETAILS) {
             // Posted to the navigation LiveData rather than swapped directly, so the
             // secondary-screen observer performs the change.
-            viewModel.naviController.getOrderSecondaryScreen().postValue(OrderSecondaryScreen.NONE)
+            viewModel.naviController.orderSecondaryScreen.postValue(OrderSecondaryScreen.NONE)
             return true
         } else if (currentSecondaryScreen == OrderSecondaryScreen.ADD_CARD) {
             viewModel.cardInitData.postValue(null)
-            viewModel.naviController.getOrderSecondaryScreen().postValue(OrderSecondaryScreen.PAYMENT)
+            viewModel.naviController.orderSecondaryScreen.postValue(OrderSecondaryScreen.PAYMENT)
             return true
         }
 

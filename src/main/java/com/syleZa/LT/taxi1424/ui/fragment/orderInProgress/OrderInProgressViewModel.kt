@@ -18,7 +18,7 @@ class OrderInProgressViewModel(
      * Read once at construction from the injected controller and repositories; the fragment posts
      * to and observes these objects instead of holding its own copies.
      */
-    val orderState: MutableLiveData<String> = naviController.getOrderState()
-    val changePaymentResponse: MutableLiveData<String> = appSettingsRepository.getChangePaymentResponse()
-    val cardInitData: MutableLiveData<InitCard?> = paymentRepository.getCardInitData()
+    val orderState: MutableLiveData<String> = naviController.orderState
+    val changePaymentResponse: MutableLiveData<String?> = appSettingsRepository.changePaymentResponse
+    val cardInitData: MutableLiveData<InitCard?> = paymentRepository.cardInitData
 }

@@ -42,7 +42,7 @@ class RateFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = getBinding()
+        val binding = binding
 
         if (binding == null) {
             return
@@ -74,11 +74,11 @@ class RateFragment :
         // Close and a successful submit both set this back to false.
         viewModel.rateDriverOpened.postValue(true)
 
-        binding.commentTitle.text = getTranslation().getTranslation(R.string.comment)
+        binding.commentTitle.text = translation.getTranslation(R.string.comment)
 
-        binding.comment.hint = getTranslation().getTranslation(R.string.comment_hint)
+        binding.comment.hint = translation.getTranslation(R.string.comment_hint)
 
-        binding.confirm.confirm.text = getTranslation().getTranslation(R.string.submit)
+        binding.confirm.confirm.text = translation.getTranslation(R.string.submit)
         binding.confirm.confirmIcon.isVisible = false
     }
 
@@ -93,7 +93,7 @@ class RateFragment :
     }
 
     private fun trackSecondaryScreen() {
-        val binding = getBinding()
+        val binding = binding
 
         if (binding == null) {
             return
@@ -103,7 +103,7 @@ class RateFragment :
         viewModel.secondaryScreen.value?.let { screen ->
             if (screen == SecondaryScreen.ORDER_IN_PROGRESS) {
                 headerBinding.headerTitle.text =
-                    getTranslation().getTranslation(R.string.rate_driver)
+                    translation.getTranslation(R.string.rate_driver)
                 binding.headerLayout.isVisible = true
             } else {
                 binding.headerLayout.isVisible = false
@@ -118,7 +118,7 @@ class RateFragment :
     }
 
     private fun setOnClickListeners() {
-        val binding = getBinding()
+        val binding = binding
 
         if (binding == null) {
             return
@@ -142,7 +142,7 @@ class RateFragment :
      * setRating(3) fills stars 1-3 and greys 4-5.
      */
     private fun setRating(rate: Int) {
-        val binding = getBinding()
+        val binding = binding
 
         if (binding == null) {
             return
@@ -159,7 +159,7 @@ class RateFragment :
     }
 
     private fun onConfirmClick() {
-        val binding = getBinding()
+        val binding = binding
 
         if (binding == null) {
             return
@@ -171,7 +171,7 @@ class RateFragment :
             if (rate <= 3 && comment.replace(" ", "").length < 5) {
                 Toast.makeText(
                     requireContext(),
-                    getTranslation().getTranslation(R.string.must_enter_comment), Toast.LENGTH_SHORT
+                    translation.getTranslation(R.string.must_enter_comment), Toast.LENGTH_SHORT
                 ).show()
                 return
             }
@@ -191,11 +191,11 @@ class RateFragment :
 
         // Reached when no star is chosen, and also when a rating exists but neither order source
         // holds a value.
-        Toast.makeText(requireContext(), getTranslation().getTranslation(R.string.must_enter_rate), Toast.LENGTH_SHORT).show()
+        Toast.makeText(requireContext(), translation.getTranslation(R.string.must_enter_rate), Toast.LENGTH_SHORT).show()
     }
 
     private fun unMarkStars() {
-        val binding = getBinding()
+        val binding = binding
 
         if (binding == null) {
             return
@@ -209,7 +209,7 @@ class RateFragment :
     }
 
     private fun unMarkStar(star: AppCompatImageView) {
-        val processorContext = getContext()
+        val processorContext = context
 
         // Without an attached context the star keeps its current look.
         if (processorContext == null) {
@@ -226,7 +226,7 @@ class RateFragment :
     }
 
     private fun markStar(star: AppCompatImageView) {
-        val processorContext = getContext()
+        val processorContext = context
 
         if (processorContext == null) {
             return

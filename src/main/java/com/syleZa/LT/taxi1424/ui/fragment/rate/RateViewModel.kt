@@ -16,14 +16,14 @@ class RateViewModel(
     navigationController: NavigationController,
     appSettingsRepository: AppSettingsRepository
 ) : BaseViewModel() {
-    val noOrderDialogScreen: MutableLiveData<NoOrderDialogScreen> = navigationController.getNoOrderDialogScreen()
-    val secondaryScreen: MutableLiveData<SecondaryScreen> = navigationController.getSecondaryScreen()
+    val noOrderDialogScreen: MutableLiveData<NoOrderDialogScreen> = navigationController.noOrderDialogScreen
+    val secondaryScreen: MutableLiveData<SecondaryScreen> = navigationController.secondaryScreen
 
-    val rateDriverOpened: MutableLiveData<Boolean> = appSettingsRepository.getRateDriverOpened()
-    val rateDriverOrder: MutableLiveData<Order> = appSettingsRepository.getRateDriverOrder()
-    val openReview: MutableLiveData<Boolean> = appSettingsRepository.getOpenReview()
-    val rateDriverStars: MutableLiveData<Int> = appSettingsRepository.getRateDriverStars()
-    val historyOrderDetails: MutableLiveData<HistoryOrder> = appSettingsRepository.getHistoryOrderDetails()
+    val rateDriverOpened: MutableLiveData<Boolean> = appSettingsRepository.rateDriverOpened
+    val rateDriverOrder: MutableLiveData<Order?> = appSettingsRepository.rateDriverOrder
+    val openReview: MutableLiveData<Boolean> = appSettingsRepository.openReview
+    val rateDriverStars: MutableLiveData<Int?> = appSettingsRepository.rateDriverStars
+    val historyOrderDetails: MutableLiveData<HistoryOrder?> = appSettingsRepository.historyOrderDetails
     val commentAdded = MutableLiveData<Boolean>(null)
 
     fun rateDriver(orderId: String, rate: Int, comment: String) {
@@ -36,7 +36,7 @@ class RateViewModel(
                 .subscribe({
                     // If the in-progress list itself is null, no rate is stored there and no
                     // review is opened.
-                    orderRepository.getOrderInProgress().value?.let { orderInProgress ->
+                    orderRepository.orderInProgress.value?.let { orderInProgress ->
                         if (orderInProgress.isNotEmpty()) {
                             // The first order is changed in place, then the list is posted again
                             // so observers see the new rate.
@@ -46,7 +46,7 @@ class RateViewModel(
                             if (orderInProgress[0].orderState == "FINISHED" && rate == 5) {
                                 this.openReview.postValue(true)
                             }
-                            this.orderRepository.getOrderInProgress().postValue(orderInProgress)
+                            this.orderRepository.orderInProgress.postValue(orderInProgress)
                         } else if (rate == 5) {
                             this.openReview.postValue(true)
                         }

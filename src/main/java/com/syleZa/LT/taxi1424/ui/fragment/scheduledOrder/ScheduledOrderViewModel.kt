@@ -19,7 +19,7 @@ class ScheduledOrderViewModel (
      */
     val noOrderSecondaryScreen: MutableLiveData<NoOrderSecondaryScreen> = navigationController.noOrderSecondaryScreen
 
-    val orderScheduledDate: MutableLiveData<String> = orderRepo.orderScheduledDate
-    val orderScheduledTime: MutableLiveData<String> = orderRepo.orderScheduledTime
-    val scheduledOrderCreationPeriod: MutableLiveData<Int> = appSettings.scheduledOrderCreationPeriod
+    val orderScheduledDate: MutableLiveData<String?> = orderRepo.orderScheduledDate
+    val orderScheduledTime: MutableLiveData<String?> = orderRepo.orderScheduledTime
+    val scheduledOrderCreationPeriod: MutableLiveData<Int?> = appSettings.scheduledOrderCreationPeriod
 }

@@ -21,12 +21,12 @@ class ScheduledOrderRestrictionViewModel(
      * The fragment dismisses itself by posting NONE here.
      */
     val noOrderSecondaryScreen: MutableLiveData<NoOrderSecondaryScreen> = navigationController.noOrderSecondaryScreen
-    val orderScheduledDate: MutableLiveData<String> = orderRepo.orderScheduledDate
-    val orderScheduledTime: MutableLiveData<String> = orderRepo.orderScheduledTime
+    val orderScheduledDate: MutableLiveData<String?> = orderRepo.orderScheduledDate
+    val orderScheduledTime: MutableLiveData<String?> = orderRepo.orderScheduledTime
     /**
      * The fragment ignores null here and writes null on close.
      */
-    val checkScheduledOrderRestrictionResponse: MutableLiveData<CheckScheduledOrderRestrictionResponse> =
+    val checkScheduledOrderRestrictionResponse: MutableLiveData<CheckScheduledOrderRestrictionResponse?> =
         appSettingsRepository.checkScheduledOrderRestrictionResponse
-    val cancelScheduledAfterRestriction: MutableLiveData<Boolean> = appSettingsRepository.cancelScheduledAfterRestriction
+    val cancelScheduledAfterRestriction: MutableLiveData<Boolean?> = appSettingsRepository.cancelScheduledAfterRestriction
 }

@@ -159,13 +159,13 @@ class SaveAddressFragment : BaseFragment<FragmentSaveAddressBinding>() {
                         viewModel.selectedAddressIdToSave.value!!,
                         viewModel.selectedNameToSave.value!!,
                         it.address ?: it.description!!,
-                        it.locationItem)
+                        it.getLocationItem())
                 }
             }
             else ->
                 viewModel.selectedAddressToSave.value?.let {
                     viewModel.addClientPlace(
-                        it.locationItem,
+                        it.getLocationItem(),
                         viewModel.selectedNameToSave.value!!,
                         it.description!!
                     )

@@ -90,7 +90,7 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
 
         // The ID token requested here is sent later as socialToken.
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -165,7 +165,7 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>(),
         }
 
         // region Set current language flag
-        setLanguageFlag(viewModel.prefs.getSelectedLanguage())
+        setLanguageFlag(viewModel.prefs.selectedLanguage)
         // endregion
 
         // region Parse all codes JSON
@@ -226,7 +226,7 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>(),
 
     private fun trackPhoneCode() {
         viewModel.selectedPhoneCode.observe(viewLifecycleOwner) {
-            getBinding()?.let { b ->
+            binding?.let { b ->
                 b.phoneLayout.phoneNumberCode.setText(it.dialCode)
                 // The flag drawable is looked up by country name, not by dial code.
                 b.phoneLayout.phoneNumberFlag.setImageResource(getResource(it.name.lowercase()))
@@ -256,7 +256,7 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>(),
                 } else if (it == 0) {
                     Toast.makeText(
                         requireContext(),
-                        getTranslation().getTranslation(R.string.error),
+                        translation.getTranslation(R.string.error),
                         Toast.LENGTH_LONG
                     ).show()
                 }
@@ -267,7 +267,7 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>(),
 
     private fun trackGetAuthResponse() {
         viewModel.getAuthResponse.observe(viewLifecycleOwner) {
-            getBinding()?.let { b ->
+            binding?.let { b ->
                 if (it != null) {
                     // True closes the keyboard. False clears the PIN and shows a message that
                     // depends on whether the call layout is visible. The value is reset to null so
@@ -279,8 +279,8 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>(),
                         Toast.makeText(
                             requireContext(),
                             when {
-                                b.callLayout.isVisible -> getTranslation().getTranslation(R.string.please_call)
-                                else -> getTranslation().getTranslation(R.string.pin_incorrect)
+                                b.callLayout.isVisible -> translation.getTranslation(R.string.please_call)
+                                else -> translation.getTranslation(R.string.pin_incorrect)
                             },
                             Toast.LENGTH_LONG
                         ).show()
@@ -294,14 +294,14 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>(),
     private fun trackSocialRegResponse() {
         viewModel.socialRegResponse.observe(viewLifecycleOwner) {
             if (it != null) {
-                getBinding()?.let { b ->
+                binding?.let { b ->
                     if (it == true) {
                         closeKeyboard(b.rootLoginPhone)
                     } else if (it == false) {
                         b.pinLayout.pinCode.text?.clear()
                         Toast.makeText(
                             requireContext(),
-                            getTranslation().getTranslation(R.string.pin_incorrect),
+                            translation.getTranslation(R.string.pin_incorrect),
                             Toast.LENGTH_LONG
                         ).show()
                     }
@@ -333,8 +333,8 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>(),
 
     private fun trackSocialFormFilled() {
         viewModel.socialFormFilled.observe(viewLifecycleOwner) {
-            getBinding()?.let { b ->
-                if (it) {
+            binding?.let { b ->
+                if (it == true) {
                     // Null view model values become empty strings.
                     b.phoneLayout.phoneNumberCode.setText(viewModel.phoneCodeVal.value.orEmpty())
                     b.phoneLayout.phoneNumber.setText(viewModel.phoneVal.value.orEmpty())
@@ -357,7 +357,7 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>(),
 
     private fun trackAppContext() {
         viewModel.appContext.observe(viewLifecycleOwner) {
-            getBinding()?.let { b ->
+            binding?.let { b ->
                 it ?: return@observe
 
                 b.itemContinueBtn.continueTitle.text =
@@ -373,21 +373,21 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>(),
                 b.pinLayout.pinCode.hint = it.resources.getString(R.string.enter_pin_code)
 
                 b.sendAgainTitle.text =
-                    getTranslation().getTranslation(R.string.send_again)
+                    translation.getTranslation(R.string.send_again)
                 b.sendAgainBtn.text =
-                    getTranslation().getTranslation(R.string.send_again)
+                    translation.getTranslation(R.string.send_again)
 
                 b.pleaseCallTxt.text =
-                    getTranslation().getTranslation(R.string.please_call_to_login)
-                b.callTitle.text = getTranslation().getTranslation(R.string.call)
-                b.ifAlreadyCalled.text = getTranslation().getTranslation(R.string.if_called)
+                    translation.getTranslation(R.string.please_call_to_login)
+                b.callTitle.text = translation.getTranslation(R.string.call)
+                b.ifAlreadyCalled.text = translation.getTranslation(R.string.if_called)
                 b.callContinueTitle.text =
-                    getTranslation().getTranslation(R.string.continue_string)
+                    translation.getTranslation(R.string.continue_string)
 
                 // The one-argument fromHtml is deprecated since API 24 but still renders the HTML.
                 @Suppress("DEPRECATION")
                 b.privacyAgreement.text = Html.fromHtml(
-                    getTranslation().getTranslation(R.string.privacy_agreement_login)
+                    translation.getTranslation(R.string.privacy_agreement_login)
                 )
             } ?: return@observe
         }
@@ -395,7 +395,7 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>(),
 
     // region OnClickListeners
     private fun setOnClickListeners() {
-        getBinding()?.let { b ->
+        binding?.let { b ->
             b.privacyAgreement.setOnClickListener { onPrivacyAgreement() }
             b.continueLayout.setOnClickListener { onContinueClick() }
             b.callContinueBtn.setOnClickListener { onContinueClick() }
@@ -417,7 +417,7 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>(),
     }
 
     fun onContinueClick() {
-        getBinding()?.let { b ->
+        binding?.let { b ->
             b.sendAgainTimerHolder.visibility = View.GONE
             b.sendAgainBtn.visibility = View.GONE
 
@@ -437,7 +437,7 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>(),
                         viewModel.sendPinClicked(phone, requireContext())
 
                         b.pinLayout.pinCodeTitle.text = String.format(
-                            getTranslation().getTranslation(R.string.pin_code_to_phone),
+                            translation.getTranslation(R.string.pin_code_to_phone),
                             phone
                         )
                     } else {
@@ -469,7 +469,7 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>(),
                         b.sendAgainTimerHolder.visibility = View.VISIBLE
 
                         b.pinLayout.pinCodeTitle.text = String.format(
-                            getTranslation().getTranslation(
+                            translation.getTranslation(
                                 R.string.pin_code_to_phone
                             ),
                             phone
@@ -504,8 +504,8 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>(),
     }
 
     private fun onPhoneNumberClick() {
-        getBinding()?.let { b ->
-            (getContext()
+        binding?.let { b ->
+            (context
                 ?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .hideSoftInputFromWindow(view?.windowToken, 0)
 
@@ -534,7 +534,7 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>(),
 
     // region InterfaceOverrides
     override fun onOtpReceived(otp: String?) {
-        getBinding()?.let { b ->
+        binding?.let { b ->
             if (b.pinLayout.pinCode == null) return
             // This setText triggers the PIN watcher, which calls onContinueClick once the length
             // matches pinLength.
@@ -543,7 +543,7 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>(),
     }
 
     override fun onBackPressed(): Boolean {
-        getBinding()?.let { b ->
+        binding?.let { b ->
             viewModel.callWasPressed.postValue(false)
             when (screenState) {
                 PHONE -> {
@@ -611,7 +611,7 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>(),
     // endregion
 
     private fun onSendAgainTimer() {
-        getBinding()?.let { b ->
+        binding?.let { b ->
             if (isCountDownRunning) return
 
             val phone = "${b.phoneLayout.phoneNumberCode.text}" +
@@ -622,7 +622,7 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>(),
     }
 
     private fun sendAgainTimerSetup() {
-        getBinding()?.let { b ->
+        binding?.let { b ->
             if (countDownTimer != null) {
                 countDownTimer?.cancel()
             }
@@ -650,8 +650,8 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>(),
                     b.sendAgainTimer.visibility = View.VISIBLE
                     // Whole seconds by integer division, so 45_500 ms left shows 45.
                     b.sendAgainTimer.text = String.format(
-                        " " + getTranslation().getTranslation(R.string.single_value) + " " +
-                                getTranslation().getTranslation(R.string.seconds_short),
+                        " " + translation.getTranslation(R.string.single_value) + " " +
+                                translation.getTranslation(R.string.seconds_short),
                         millisUntilFinished / 1000
                     )
                 }
@@ -674,7 +674,7 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>(),
     }
 
     private fun openScreen(screen: Int) {
-        getBinding()?.let { b ->
+        binding?.let { b ->
             if (b.continueLayout.isVisible.not()) {
                 // Shows the continue button 200 ms after the slide starts when it was hidden.
                 Handler().postDelayed({ b.continueLayout.visibility = View.VISIBLE }, 200)
@@ -704,7 +704,7 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>(),
                         slideAnimation(b.callLayout, Gravity.END, View.VISIBLE)
                         b.continueLayout.visibility = View.GONE
                         b.pleaseCallTxt.text = String.format(
-                            getTranslation().getTranslation(R.string.please_call_to_login),
+                            translation.getTranslation(R.string.please_call_to_login),
                             "${b.phoneLayout.phoneNumberCode.text}" +
                                     "${b.phoneLayout.phoneNumber.text}"
                         )
@@ -819,13 +819,13 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>(),
                 requireActivity(), language
             )
         )
-        viewModel.prefs.setSelectedLanguage(language)
+        viewModel.prefs.selectedLanguage = language
         viewModel.setAppLanguage()
         setLanguageFlag(language)
     }
 
     private fun setLanguageFlag(language: String) {
-        getBinding()?.let { b ->
+        binding?.let { b ->
             when (language) {
                 "en" -> b.selectedLanguageFlag.setImageResource(R.drawable.united_kingdom)
                 "lt" -> b.selectedLanguageFlag.setImageResource(R.drawable.lithuania)
@@ -841,7 +841,7 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>(),
     }
 
     private fun setPhoneOnTextWatcher() {
-        getBinding()?.let { b ->
+        binding?.let { b ->
             var canProcessNext = false
 
             b.phoneLayout.phoneNumber.addTextChangedListener(object : TextWatcherImpl() {

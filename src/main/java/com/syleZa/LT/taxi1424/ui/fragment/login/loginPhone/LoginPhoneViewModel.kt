@@ -31,8 +31,8 @@ class LoginPhoneViewModel(
 ) : BaseViewModel() {
 
     val selectedPhoneCode: MutableLiveData<PhoneCode> = appSettingsRepository.selectedPhoneCode
-    val socialAuthResponse: MutableLiveData<String> = appSettingsRepository.socialAuthResponse
-    val appContext: MutableLiveData<Context> = appSettingsRepository.appContext
+    val socialAuthResponse: MutableLiveData<String?> = appSettingsRepository.socialAuthResponse
+    val appContext: MutableLiveData<Context?> = appSettingsRepository.appContext
     /**
      * sendPin sets this to the server's pin length on success and to 0 on any failure. Until a
      * request finishes it stays -1.
@@ -43,8 +43,8 @@ class LoginPhoneViewModel(
     val socialRegResponse: MutableLiveData<Boolean> = MutableLiveData(null)
     val socialDataFormState: MutableLiveData<Int?> = MutableLiveData(5)
     val callWasPressed: MutableLiveData<Boolean> = MutableLiveData(false)
-    private val profileData: MutableLiveData<ProfileData> = clientDataRepository.getProfileData()
-    private val profilePicture: MutableLiveData<String> = clientDataRepository.getProfilePicture()
+    private val profileData: MutableLiveData<ProfileData?> = clientDataRepository.profileData
+    private val profilePicture: MutableLiveData<String?> = clientDataRepository.profilePicture
     val loginScreen: MutableLiveData<LoginScreen> = navigationController.loginScreen
     val phoneCodeVal: MutableLiveData<String> = MutableLiveData("")
     val phoneVal: MutableLiveData<String> = MutableLiveData("")
@@ -76,7 +76,7 @@ class LoginPhoneViewModel(
             .subscribeWith(object : DisposableSingleObserver<SendPinResponse>() {
                 override fun onSuccess(t: SendPinResponse) {
                     isLoading().postValue(false)
-                    pinLengthResponse.postValue(t.getPinLength())
+                    pinLengthResponse.postValue(t.pinLength)
                 }
 
                 override fun onError(e: Throwable) {
@@ -121,9 +121,9 @@ class LoginPhoneViewModel(
                     this@LoginPhoneViewModel.authRepo.token.setValue(t.token)
                     this@LoginPhoneViewModel.authRepo.refreshToken.setValue(t.refreshToken)
                     this@LoginPhoneViewModel.authRepo.scheduleRenewTokenEvent(t.tokenExpires)
-                    this@LoginPhoneViewModel.prefs.setToken(t.token)
-                    this@LoginPhoneViewModel.prefs.setRefreshToken(t.refreshToken)
-                    this@LoginPhoneViewModel.authRepo.isLoggedIn().postValue(true)
+                    this@LoginPhoneViewModel.prefs.token = t.token
+                    this@LoginPhoneViewModel.prefs.refreshToken = t.refreshToken
+                    this@LoginPhoneViewModel.authRepo.isLoggedIn.postValue(true)
                     getAuthResponse.postValue(true)
                 }
 
@@ -150,9 +150,9 @@ class LoginPhoneViewModel(
                     this@LoginPhoneViewModel.authRepo.token.setValue(t.token)
                     this@LoginPhoneViewModel.authRepo.refreshToken.setValue(t.refreshToken)
                     this@LoginPhoneViewModel.authRepo.scheduleRenewTokenEvent(t.tokenExpires)
-                    this@LoginPhoneViewModel.prefs.setToken(t.token)
-                    this@LoginPhoneViewModel.prefs.setRefreshToken(t.refreshToken)
-                    this@LoginPhoneViewModel.authRepo.isLoggedIn().postValue(true)
+                    this@LoginPhoneViewModel.prefs.token = t.token
+                    this@LoginPhoneViewModel.prefs.refreshToken = t.refreshToken
+                    this@LoginPhoneViewModel.authRepo.isLoggedIn.postValue(true)
                     getAuthResponse.postValue(true)
                 }
 
@@ -195,14 +195,14 @@ class LoginPhoneViewModel(
                 override fun onSuccess(t: Authorization) {
                     // Form values are read here on the main thread. The profile update starts
                     // asynchronously and does not wait for the token steps below.
-                    setProfileData(firstNameVal.getValue(), lastNameVal.getValue(), emailVal.getValue(), photoVal.getValue())
+                    setProfileData(firstNameVal.value, lastNameVal.value, emailVal.value, photoVal.value)
                     isLoading().postValue(false)
                     this@LoginPhoneViewModel.authRepo.token.setValue(t.token)
                     this@LoginPhoneViewModel.authRepo.refreshToken.setValue(t.refreshToken)
                     this@LoginPhoneViewModel.authRepo.scheduleRenewTokenEvent(t.tokenExpires)
-                    this@LoginPhoneViewModel.prefs.setToken(t.token)
-                    this@LoginPhoneViewModel.prefs.setRefreshToken(t.refreshToken)
-                    this@LoginPhoneViewModel.authRepo.isLoggedIn().postValue(true)
+                    this@LoginPhoneViewModel.prefs.token = t.token
+                    this@LoginPhoneViewModel.prefs.refreshToken = t.refreshToken
+                    this@LoginPhoneViewModel.authRepo.isLoggedIn.postValue(true)
                     // Success is reported on socialRegResponse, not getAuthResponse, after the
                     // same token storage as getAuth.
                     socialRegResponse.postValue(true)
@@ -224,15 +224,15 @@ class LoginPhoneViewModel(
      */
     private fun setProfileData(first: String? = null, last: String? = null, email: String? = null, pictureUrl: String? = null) {
         val disposable = clientDataRepository.provideSetProfileData(first, last, email, pictureUrl)
-            .flatMap { clientDataRepository.provideGetProfileData(prefs.getFcmId()) }
+            .flatMap { clientDataRepository.provideGetProfileData(prefs.fcmId) }
             .subscribeOn(Schedulers.io())
             .onBackpressureDrop()
             .subscribe(
                 { t ->
-                    profileData.postValue((t.getResult() as ProfileDataResponse).getProfileData())
+                    profileData.postValue((t.result as ProfileDataResponse).profileData)
                     // The result is cast to ProfileDataResponse. A result of another type throws
                     // in this handler, and RxJava passes that to the error handler.
-                    profilePicture.postValue((t.getResult() as ProfileDataResponse).getPicture())
+                    profilePicture.postValue((t.result as ProfileDataResponse).picture)
                     isLoading().postValue(false)
                 },
                 { e ->
@@ -249,7 +249,7 @@ class LoginPhoneViewModel(
      */
     fun setAppLanguage() {
         val disposable = clientDataRepository.provideSetAppLanguage(
-            languageController.getLanguageByCode(prefs.getSelectedLanguage())
+            languageController.getLanguageByCode(prefs.selectedLanguage)
         )
             .subscribeOn(Schedulers.io())
             .onBackpressureDrop()

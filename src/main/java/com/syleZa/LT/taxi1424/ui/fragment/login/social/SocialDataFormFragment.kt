@@ -17,7 +17,7 @@ import com.syleZa.LT.taxi1424.databinding.FragmentSocialDataFormBinding
 import com.syleZa.LT.taxi1424.ui.base.BaseFragment
 import com.syleZa.LT.taxi1424.ui.fragment.login.LoginScreen
 import com.syleZa.LT.taxi1424.ui.fragment.login.loginPhone.LoginPhoneViewModel
-import com.syleZa.LT.taxi1424.util.TextWatcher1424
+import com.syleZa.LT.taxi1424.util.TextWatcherImpl
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.json.JSONArray
 import org.json.JSONObject
@@ -48,8 +48,8 @@ class SocialDataFormFragment : BaseFragment<FragmentSocialDataFormBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBinding()?.let { binding ->
-            bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet).apply {
+        binding?.let { binding ->
+            bottomSheetBehavior = BottomSheetBehavior.from<View>(binding.bottomSheet).apply {
                 state = BottomSheetBehavior.STATE_EXPANDED
             }
 
@@ -81,30 +81,30 @@ class SocialDataFormFragment : BaseFragment<FragmentSocialDataFormBinding>() {
             })
             setOnClickListeners()
 
-            binding.confirmDataTitle.setText(getTranslation().getTranslation(R.string.confirm_data_title))
-            binding.nameInput.setHint(getTranslation().getTranslation(R.string.name))
-            binding.lastNameInput.setHint(getTranslation().getTranslation(R.string.last_name))
-            binding.emailInput.setHint(getTranslation().getTranslation(R.string.email))
-            binding.phoneNumber.setHint(getTranslation().getTranslation(R.string.phone_number))
-            binding.continueTitle.setText(getTranslation().getTranslation(R.string.continue_string))
+            binding.confirmDataTitle.setText(translation.getTranslation(R.string.confirm_data_title))
+            binding.nameInput.setHint(translation.getTranslation(R.string.name))
+            binding.lastNameInput.setHint(translation.getTranslation(R.string.last_name))
+            binding.emailInput.setHint(translation.getTranslation(R.string.email))
+            binding.phoneNumber.setHint(translation.getTranslation(R.string.phone_number))
+            binding.continueTitle.setText(translation.getTranslation(R.string.continue_string))
 
 
             // Fills the dial-code list that the phone listener searches for a leading code.
             parseAllPhoneCodes()
 
-            binding.nameInput.addTextChangedListener(object : TextWatcher1424() {
+            binding.nameInput.addTextChangedListener(object : TextWatcherImpl() {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     viewModel.firstNameVal.postValue(s.toString())
                 }
             })
 
-            binding.lastNameInput.addTextChangedListener(object : TextWatcher1424() {
+            binding.lastNameInput.addTextChangedListener(object : TextWatcherImpl() {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     viewModel.lastNameVal.postValue(s.toString())
                 }
             })
 
-            binding.emailInput.addTextChangedListener(object : TextWatcher1424() {
+            binding.emailInput.addTextChangedListener(object : TextWatcherImpl() {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     viewModel.emailVal.postValue(s.toString())
                 }
@@ -112,7 +112,7 @@ class SocialDataFormFragment : BaseFragment<FragmentSocialDataFormBinding>() {
             // Guards against re-entry. The setText below fires this listener again, and the flag
             // stops a second strip until it resets 500 ms later.
             var phoneReplaced = false
-            binding.phoneNumber.addTextChangedListener(object : TextWatcher1424() {
+            binding.phoneNumber.addTextChangedListener(object : TextWatcherImpl() {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     var text = s.toString()
                     // More than 7 characters inserted in one change means a paste or autofill
@@ -157,7 +157,7 @@ class SocialDataFormFragment : BaseFragment<FragmentSocialDataFormBinding>() {
 
 
     private fun setOnClickListeners() {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             binding.phoneNumberView.setOnClickListener { onPhoneNumberClick() }
             binding.close.setOnClickListener { onClose() }
             binding.continueTitle.setOnClickListener { onContinue() }
@@ -165,7 +165,7 @@ class SocialDataFormFragment : BaseFragment<FragmentSocialDataFormBinding>() {
     }
 
     private fun onPhoneNumberClick() {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(view?.windowToken, 0)
             binding.phoneNumber.clearFocus()
@@ -178,7 +178,7 @@ class SocialDataFormFragment : BaseFragment<FragmentSocialDataFormBinding>() {
     }
 
     private fun onContinue() {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             if (binding.phoneNumber.text.toString().length < 8) {
                 shakeAnimation(binding.phoneNumber)
                 return
@@ -191,7 +191,7 @@ class SocialDataFormFragment : BaseFragment<FragmentSocialDataFormBinding>() {
     }
 
     private fun trackPhoneCode() {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             viewModel.selectedPhoneCode.observe(viewLifecycleOwner) {
                 binding.phoneNumberCode.setText(it.dialCode)
                 // The flag drawable is looked up by country name. For example, "United Kingdom"

@@ -64,7 +64,7 @@ class OrderHistoryAdapter(
         // Holders are never returned to the pool, so a row's swipe position, listeners and status
         // text are never carried over to another order. The cost is a fresh inflation for every
         // bound row.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         when (holder) {
             is RegularItemViewHolder -> holder.bind(historyOrder)
             else -> throw IllegalArgumentException()

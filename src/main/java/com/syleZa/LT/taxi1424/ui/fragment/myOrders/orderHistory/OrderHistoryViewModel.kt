@@ -29,9 +29,9 @@ class OrderHistoryViewModel(
      * repository, so values posted through them are seen by every other holder of those objects.
      */
     val noOrderDialogScreen: MutableLiveData<NoOrderDialogScreen> = navigationController.noOrderDialogScreen
-    val historyOrderDetails: MutableLiveData<HistoryOrder> = appSettingsRepository.historyOrderDetails
-    val detailedHistoryOrder: MutableLiveData<HistoryOrder> = appSettingsRepository.detailedHistoryOrder
-    val appContext: MutableLiveData<Context> = appSettingsRepository.appContext
+    val historyOrderDetails: MutableLiveData<HistoryOrder?> = appSettingsRepository.historyOrderDetails
+    val detailedHistoryOrder: MutableLiveData<HistoryOrder?> = appSettingsRepository.detailedHistoryOrder
+    val appContext: MutableLiveData<Context?> = appSettingsRepository.appContext
 
 
     init {

@@ -16,8 +16,8 @@ class OrderHistoryDetailsViewModel(
      * The ViewModel keeps no state of its own. Each field is the LiveData returned by the
      * repository or navigation controller at construction.
      */
-    val historyOrderDetails: MutableLiveData<HistoryOrder> = appSettingsRepository.getHistoryOrderDetails()
-    val rateDriverStars: MutableLiveData<Int?> = appSettingsRepository.getRateDriverStars()
-    val rateDriverOrder: MutableLiveData<Order?> = appSettingsRepository.getRateDriverOrder()
-    val noOrderDialogScreen: MutableLiveData<NoOrderDialogScreen?> = navigationController.getNoOrderDialogScreen()
+    val historyOrderDetails: MutableLiveData<HistoryOrder?> = appSettingsRepository.historyOrderDetails
+    val rateDriverStars: MutableLiveData<Int?> = appSettingsRepository.rateDriverStars
+    val rateDriverOrder: MutableLiveData<Order?> = appSettingsRepository.rateDriverOrder
+    val noOrderDialogScreen: MutableLiveData<NoOrderDialogScreen> = navigationController.noOrderDialogScreen
 }

@@ -35,7 +35,7 @@ class ScheduledHistoryFragment : BaseFragment<FragmentScheduledOrdersBinding>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding: FragmentScheduledOrdersBinding? = getBinding()
+        val binding: FragmentScheduledOrdersBinding? = binding
         // Without a binding, neither observer is registered, so this view shows no data or cancel
         // results.
         if (binding == null) {
@@ -81,7 +81,7 @@ class ScheduledHistoryFragment : BaseFragment<FragmentScheduledOrdersBinding>(),
 
     private fun trackActiveOrders() {
         viewModel.activeScheduledOrdersList.observe(viewLifecycleOwner) { it ->
-            val binding: FragmentScheduledOrdersBinding? = getBinding()
+            val binding: FragmentScheduledOrdersBinding? = binding
             if (binding == null) {
                 return@observe
             }

@@ -64,10 +64,10 @@ class ArrivingFragment : BaseFragment<FragmentArrivingBinding>(), DialogInterfac
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
 
         bottomSheetBehavior =
-            BottomSheetBehavior.from(binding.bottomSheet).apply {
+            BottomSheetBehavior.from<View>(binding.bottomSheet).apply {
                 // The sheet cannot be swiped away, so at least the peek height always stays on
                 // screen.
                 isHideable = false
@@ -189,7 +189,7 @@ class ArrivingFragment : BaseFragment<FragmentArrivingBinding>(), DialogInterfac
 
     private fun trackArrivalTime() =
         viewModel.lastDuration.observe(viewLifecycleOwner) { duration ->
-            val binding = getBinding() ?: return@observe
+            val binding = binding ?: return@observe
 
             if (arrivalClockEnabled) {
                 binding.time.text = duration.toClock()
@@ -206,7 +206,7 @@ class ArrivingFragment : BaseFragment<FragmentArrivingBinding>(), DialogInterfac
 
     private fun trackShowMyLocationButton() =
         viewModel.showMyLocationButton.observe(viewLifecycleOwner) { value ->
-            val binding = getBinding() ?: return@observe
+            val binding = binding ?: return@observe
             binding.myLocation.visibility = if (value == true) View.VISIBLE else View.GONE
         }
 
@@ -216,7 +216,7 @@ class ArrivingFragment : BaseFragment<FragmentArrivingBinding>(), DialogInterfac
      * 744 px. bottomSheetPeekHeight stays 0 until the secondary-order layout in setView has run.
      */
     internal fun setMyLocationPosition(aboveInfoDialog: Boolean) {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         // This waits for the banner's next layout, so measuredHeight reflects its current text and
         // visibility.
         binding.info.infoDialog.viewTreeObserver.addOnGlobalLayoutListener(
@@ -298,7 +298,7 @@ class ArrivingFragment : BaseFragment<FragmentArrivingBinding>(), DialogInterfac
     }
 
     private fun setView(order: Order) {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         binding.car.clockContainer.visibility = View.GONE
         binding.odometerHolder.visibility =
             if (order.paymentMethod?.getPaymentMethod?.name != "COMPANY") {
@@ -316,16 +316,16 @@ class ArrivingFragment : BaseFragment<FragmentArrivingBinding>(), DialogInterfac
                 .toBuilder()
                 .setTopRightCorner(
                     CornerFamily.ROUNDED,
-                    8.convertDpToPx(),
+                    convertDpToPx(8),
                 ).setTopLeftCorner(
                     CornerFamily.ROUNDED,
-                    8.convertDpToPx(),
+                    convertDpToPx(8),
                 ).build()
         binding.car.carImage?.let {
             ImageLoader.getInstance().displayImage(
                 order.driverData?.carPhotoRegular ?: "",
                 it,
-                getCarSelectionImageLoaderOptions(),
+                carSelectionImageLoaderOptions,
             )
         }
         orderId = order.orderId
@@ -434,7 +434,7 @@ class ArrivingFragment : BaseFragment<FragmentArrivingBinding>(), DialogInterfac
                 binding.paymentMethodIcon.setImageResource(R.drawable.ic_wallet)
             }
         }
-        getImageLoaderOptions()?.let {
+        imageLoaderOptions?.let {
             ImageLoader.getInstance().displayImage(
                 order.driverData?.carPhotoUrl ?: "",
                 binding.driverCar,
@@ -454,7 +454,7 @@ class ArrivingFragment : BaseFragment<FragmentArrivingBinding>(), DialogInterfac
     }
 
     internal fun updateVisibleMap() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         if (binding.rootArriving != null) {
             // This is the part of the root covered by the sheet. For example, a root 1920 px tall
             // with the sheet top at 1400 gives 520 px of bottom map padding.
@@ -465,7 +465,7 @@ class ArrivingFragment : BaseFragment<FragmentArrivingBinding>(), DialogInterfac
     }
 
     private fun setOnClickListeners() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         binding.odometerHolder.setOnClickListener {
             onOdometerHolder()
         }
@@ -506,7 +506,7 @@ class ArrivingFragment : BaseFragment<FragmentArrivingBinding>(), DialogInterfac
     }
 
     private fun onDisplayCar() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         // Swapping these groups changes the sheet's height, so the map padding is remeasured after
         // a 100 ms delay.
         binding.everythingGroup.isVisible = false
@@ -518,7 +518,7 @@ class ArrivingFragment : BaseFragment<FragmentArrivingBinding>(), DialogInterfac
     }
 
     private fun onCloseCarSelectionItem() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         // The sheet is collapsed first, so the restored content starts from the peek height.
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         binding.everythingGroup.isVisible = true
@@ -534,7 +534,7 @@ class ArrivingFragment : BaseFragment<FragmentArrivingBinding>(), DialogInterfac
     private fun onCall() = onCallPassenger()
 
     private fun onMyLocationClicked() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         // The button is hidden immediately, without waiting for the posted false to reach the
         // observer.
         binding.myLocation.visibility = View.GONE
@@ -562,7 +562,7 @@ class ArrivingFragment : BaseFragment<FragmentArrivingBinding>(), DialogInterfac
     }
 
     private fun initiateCancelDialog() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         binding.dialog.setView(
             translation.getTranslation(R.string.cancel_title_reason),
             translation.getTranslation(R.string.confirm),

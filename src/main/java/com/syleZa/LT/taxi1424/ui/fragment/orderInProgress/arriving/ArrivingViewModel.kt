@@ -28,7 +28,7 @@ class ArrivingViewModel(
 
     val lastDuration = routeRepo.lastRouteDuration
     val showMyLocationButton = appSettingsRepo.showMyLocationButton
-    val animateToMyLocation: MutableLiveData<Boolean> = appSettingsRepo.animateToMyLocation
+    val animateToMyLocation: MutableLiveData<Boolean?> = appSettingsRepo.animateToMyLocation
 
     fun cancelOrder(reason: String) {
         // A null or empty list returns before the loader is shown, so no request is sent.
@@ -38,34 +38,34 @@ class ArrivingViewModel(
         // id even if the list changes while the request runs.
         val order = ordersList.value!![0]
 
-        isLoading.postValue(true)
+        isLoading().postValue(true)
         // Both outcomes hide the loader and run the same follow-up, so the screen moves on whether
         // or not the cancel request succeeded.
         clientDataRepository.provideCancelOrder(order.orderId, false, reason)
             .subscribeOn(Schedulers.io())
             .onBackpressureDrop()
             .subscribe({
-                isLoading.postValue(false)
+                isLoading().postValue(false)
                 performAfterCancellationFlow(order)
             }, {
-                isLoading.postValue(false)
+                isLoading().postValue(false)
                 it.printStackTrace()
                 performAfterCancellationFlow(order)
-            }).addToDisposable()
+            }).also { addToDisposable(it) }
     }
 
     private fun performAfterCancellationFlow(order: Order) {
         val fromAddress = Address(
             lat = order.locationFrom.lat.toFloat(),
             lng = order.locationFrom.lng.toFloat(),
-            text = order.locationFrom.address,
+            address = order.locationFrom.address,
         )
 
         // With no destination, toAddress is posted with every field null.
         val toAddress = Address(
             lat = order.locationTo?.lat?.toFloat(),
             lng = order.locationTo?.lng?.toFloat(),
-            text = order.locationTo?.address,
+            address = order.locationTo?.address,
         )
 
         appSettingsRepo.selectedAddressFrom.postValue(fromAddress)

@@ -79,12 +79,12 @@ class FinishedFragment : BaseFragment<FragmentFinishedBinding>() {
         trackOrderChanges()
         trackRateDriverOpened()
 
-        binding.passengerLocationTitle.text = getTranslation().getTranslation(R.string.start_address)
-        binding.destinationLocationTitle.text = getTranslation().getTranslation(R.string.finish_address)
-        binding.rateDriverTitle.text = getTranslation().getTranslation(R.string.rate_driver)
-        binding.tripDetailsTitle.text = getTranslation().getTranslation(R.string.trip)
-        binding.paymentDetailsTitle.text = getTranslation().getTranslation(R.string.payment_title)
-        binding.odometerTitle.text = getTranslation().getTranslation(R.string.trip_end)
+        binding.passengerLocationTitle.text = translation.getTranslation(R.string.start_address)
+        binding.destinationLocationTitle.text = translation.getTranslation(R.string.finish_address)
+        binding.rateDriverTitle.text = translation.getTranslation(R.string.rate_driver)
+        binding.tripDetailsTitle.text = translation.getTranslation(R.string.trip)
+        binding.paymentDetailsTitle.text = translation.getTranslation(R.string.payment_title)
+        binding.odometerTitle.text = translation.getTranslation(R.string.trip_end)
     }
 
     private fun trackRateDriverOpened() {
@@ -223,14 +223,14 @@ class FinishedFragment : BaseFragment<FragmentFinishedBinding>() {
 
         val secondsElapsed = ((odometer.waitTime + odometer.waitTimeBeforeOdometer + odometer.waitOvertimeDuration) / 60).toInt()
         binding.categoryName.text = category.name
-        binding.startPriceTitle.text = String.format(getTranslation().getTranslation(R.string.start_price_title), category.startPrice)
+        binding.startPriceTitle.text = String.format(translation.getTranslation(R.string.start_price_title), category.startPrice)
         binding.startPriceValue.text = String.format(getString(R.string.eur_float), category.startPrice)
-        binding.distancePriceTitle.text = String.format(getTranslation().getTranslation(R.string.distance_price_title), category.cityKmPrice)
-        binding.distancePriceValue.text = String.format(getTranslation().getTranslation(R.string.distance_in_km), (odometer.cityDistance + odometer.districtDistance) / 1000)
-        binding.waitPriceTitle.text = getTranslation().getTranslation(R.string.trip_time)
+        binding.distancePriceTitle.text = String.format(translation.getTranslation(R.string.distance_price_title), category.cityKmPrice)
+        binding.distancePriceValue.text = String.format(translation.getTranslation(R.string.distance_in_km), (odometer.cityDistance + odometer.districtDistance) / 1000)
+        binding.waitPriceTitle.text = translation.getTranslation(R.string.trip_time)
         binding.waitPriceValue.text = formatElapsedTime(secondsElapsed.toLong())
         binding.passengerLocation.text = order.locationFrom.address
-        binding.destinationLocation.text = order.locationTo?.address ?: getTranslation().getTranslation(R.string.not_specified)
+        binding.destinationLocation.text = order.locationTo?.address ?: translation.getTranslation(R.string.not_specified)
 
         // A negative usedEmoneyValue lowers the price, with 0 as the floor. Price 10 and e-money
         // -4 show 6.00 and -4.00. Price 3 and e-money -5 show 0.00, and the e-money line shows
@@ -253,7 +253,7 @@ class FinishedFragment : BaseFragment<FragmentFinishedBinding>() {
 
         // The e-money row shows only when e-money is used and its value is below zero.
         if (odometer.useEmoney && odometer.usedEmoneyValue < 0f) {
-            binding.eMoneyTitle.text = getTranslation().getTranslation(R.string.used_emoney)
+            binding.eMoneyTitle.text = translation.getTranslation(R.string.used_emoney)
             binding.eMoneyValue.text = String.format(getString(R.string.eur_float), eMoneyValue).replace(",", ".")
             binding.eMoneyHolder.visibility = View.VISIBLE
             binding.divider0.visibility = View.VISIBLE
@@ -268,7 +268,7 @@ class FinishedFragment : BaseFragment<FragmentFinishedBinding>() {
                 // Only an exact empty name gets the generic label; a null name leaves the text
                 // null.
                 binding.paymentTypeInfo.text = if (order.paymentMethod?.card?.cardName == "") {
-                    getTranslation().getTranslation(R.string.payment_card)
+                    translation.getTranslation(R.string.payment_card)
                 } else {
                     order.paymentMethod?.card?.cardName
                 }
@@ -278,13 +278,13 @@ class FinishedFragment : BaseFragment<FragmentFinishedBinding>() {
 
             PaymentMethodEnum.COMPANY -> {
                 binding.paymentTypeTitle.text = order.paymentMethod?.companyPayment?.companyName
-                binding.paymentTypeInfo.text = getTranslation().getTranslation(R.string.company_payment)
+                binding.paymentTypeInfo.text = translation.getTranslation(R.string.company_payment)
                 binding.paymentMethodIcon.setImageResource(R.drawable.ic_work_black)
             }
 
             else -> {
-                binding.paymentTypeTitle.text = getTranslation().getTranslation(R.string.cash)
-                binding.paymentTypeInfo.text = getTranslation().getTranslation(R.string.cash_small)
+                binding.paymentTypeTitle.text = translation.getTranslation(R.string.cash)
+                binding.paymentTypeInfo.text = translation.getTranslation(R.string.cash_small)
                 binding.paymentMethodIcon.setImageResource(R.drawable.ic_wallet)
                 // Only this branch forces the info line visible; the others leave its visibility
                 // unchanged.

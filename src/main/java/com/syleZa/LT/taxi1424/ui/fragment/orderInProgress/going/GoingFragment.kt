@@ -476,7 +476,7 @@ class GoingFragment : BaseFragment<FragmentGoingBinding>() {
             driverRating.text = String.format(getString(R.string.two_decimals), (order.driverData?.driverRating))
 
             if (driverCar != null) {
-                val options = getImageLoaderOptions()
+                val options = imageLoaderOptions
                 if (options != null) {
                     val instance = ImageLoader.getInstance()
                     instance.displayImage(order.driverData?.carPhotoUrl ?: "", driverCar, options)
@@ -511,7 +511,7 @@ class GoingFragment : BaseFragment<FragmentGoingBinding>() {
                     }
                     // The drawable from the card scheme replaces the icon set a few lines above.
                     paymentMethodIcon.setImageDrawable(
-                        order.paymentMethod?.card?.cardScheme?.lowercase(Locale.ROOT)?.getCardImage()
+                        order.paymentMethod?.card?.cardScheme?.lowercase(Locale.ROOT)?.let { getCardImage(it) }
                     )
                 }
                 PaymentMethodEnum.COMPANY -> {

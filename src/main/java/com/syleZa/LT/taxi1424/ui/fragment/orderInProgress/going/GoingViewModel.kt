@@ -30,7 +30,7 @@ class GoingViewModel(
     val lastDuration = routeRepo.lastRouteDuration
     val clientWallet = appSettingsRepo.clientWallet
     val showMyLocationButton = appSettingsRepo.showMyLocationButton
-    val animateToMyLocation: MutableLiveData<Boolean> = appSettingsRepo.animateToMyLocation
+    val animateToMyLocation: MutableLiveData<Boolean?> = appSettingsRepo.animateToMyLocation
     val rateDriverOrder = appSettingsRepo.rateDriverOrder
     val rateDriverStars = appSettingsRepo.rateDriverStars
     val changePaymentResponse = appSettingsRepo.changePaymentResponse
@@ -43,25 +43,26 @@ class GoingViewModel(
         getClientWallet()
     }
 
+    @JvmName("getClientWalletValue")
     private fun getClientWallet() {
-        isLoading.postValue(true)
+        isLoading().postValue(true)
         paymentRepository.provideGetClientWallet(GetClientWalletRequest.Pagination())
             .subscribeOn(Schedulers.io())
             .onBackpressureDrop()
             .subscribe({
                 clientWallet.postValue(it.result)
-                isLoading.postValue(false)
+                isLoading().postValue(false)
             }, {
-                isLoading.postValue(false)
+                isLoading().postValue(false)
                 it.printStackTrace()
-            }).addToDisposable()
+            }).also { addToDisposable(it) }
     }
 
     fun useEMoney() {
         // Acts on the first order in progress. A null list returns without a request.
         val order = orderRepo.orderInProgress.value?.get(0) ?: return
 
-        isLoading.postValue(true)
+        isLoading().postValue(true)
         orderRepo.useEMoney(order.orderId)
             .subscribeOn(Schedulers.io())
             .onBackpressureDrop()
@@ -72,11 +73,11 @@ class GoingViewModel(
                 // Reposting makes observers see the change, and the list becomes this single
                 // order.
                 orderRepo.orderInProgress.postValue(arrayListOf(order))
-                isLoading.postValue(false)
+                isLoading().postValue(false)
             }, {
-                isLoading.postValue(false)
+                isLoading().postValue(false)
                 it.printStackTrace()
-            }).addToDisposable()
+            }).also { addToDisposable(it) }
 
     }
 }

@@ -34,7 +34,7 @@ class SearchingDriverViewModel(
      * Read through on every access, so it always reflects the current value in the order
      * repository.
      */
-    val primaryOrder get() = orderRepo.primaryOrder
+    val primaryOrder get() = orderRepo.getPrimaryOrder()
 
     fun cancelOrder() {
         val ordersList = ordersList.value ?: return
@@ -106,15 +106,15 @@ class SearchingDriverViewModel(
     private fun performAfterCancellationFlow(order: Order) {
         // Reset selected locations to those of the cancelled order
         val locationFrom = Address(
-            latitude = order.locationFrom.lat.toFloat(),
-            longitude = order.locationFrom.lng.toFloat(),
+            lat = order.locationFrom.lat.toFloat(),
+            lng = order.locationFrom.lng.toFloat(),
             address = order.locationFrom.address
         )
         // With no destination, this is an Address whose fields are all null, and it is still
         // posted.
         val locationTo = Address(
-            latitude = order.locationTo?.lat?.toFloat(),
-            longitude = order.locationTo?.lng?.toFloat(),
+            lat = order.locationTo?.lat?.toFloat(),
+            lng = order.locationTo?.lng?.toFloat(),
             address = order.locationTo?.address
         )
 

@@ -66,8 +66,8 @@ class WaitingFragment : BaseFragment<FragmentWaitingBinding>(), DialogInterface 
                         setMargins(
                             0,
                             0,
-                            12f.dpToPx().toInt(),
-                            bottomSheetPeekHeight + 12f.dpToPx().toInt()
+                            dpToPx(12f).toInt(),
+                            bottomSheetPeekHeight + dpToPx(12f).toInt()
                         )
                     }.also {
                         binding.myLocation.layoutParams = it
@@ -99,16 +99,16 @@ class WaitingFragment : BaseFragment<FragmentWaitingBinding>(), DialogInterface 
 
         trackOrderChanges()
         trackShowMyLocationButton()
-        binding.showYourLocationTitle.text = getTranslation().getTranslation(R.string.share_your_location_title)
-        binding.showYourLocationDescription.text = getTranslation().getTranslation(R.string.share_your_location_description)
+        binding.showYourLocationTitle.text = translation.getTranslation(R.string.share_your_location_title)
+        binding.showYourLocationDescription.text = translation.getTranslation(R.string.share_your_location_description)
 
-        binding.passengerLocationTitle.text = getTranslation().getTranslation(R.string.start_address)
-        binding.destinationLocationTitle.text = getTranslation().getTranslation(R.string.finish_address)
-        binding.cancelOrder.text = getTranslation().getTranslation(R.string.cancel)
-        binding.saveDestinationTitle.text = getTranslation().getTranslation(R.string.save_final_address)
-        binding.screenName.text = getTranslation().getTranslation(R.string.car_arrived)
-        binding.callTitle.text = getTranslation().getTranslation(R.string.call)
-        binding.tripPriceTitle.text = getTranslation().getTranslation(R.string.details_preliminary_price_title)
+        binding.passengerLocationTitle.text = translation.getTranslation(R.string.start_address)
+        binding.destinationLocationTitle.text = translation.getTranslation(R.string.finish_address)
+        binding.cancelOrder.text = translation.getTranslation(R.string.cancel)
+        binding.saveDestinationTitle.text = translation.getTranslation(R.string.save_final_address)
+        binding.screenName.text = translation.getTranslation(R.string.car_arrived)
+        binding.callTitle.text = translation.getTranslation(R.string.call)
+        binding.tripPriceTitle.text = translation.getTranslation(R.string.details_preliminary_price_title)
         binding.dialog.setCallBack(this)
 
         setCounter()
@@ -220,15 +220,15 @@ class WaitingFragment : BaseFragment<FragmentWaitingBinding>(), DialogInterface 
 
         binding.car.carImage.shapeAppearanceModel = binding.car.carImage.shapeAppearanceModel
             .toBuilder()
-            .setTopRightCorner(CornerFamily.ROUNDED, 8.convertDpToPx())
-            .setTopLeftCorner(CornerFamily.ROUNDED, 8.convertDpToPx())
+            .setTopRightCorner(CornerFamily.ROUNDED, convertDpToPx(8))
+            .setTopLeftCorner(CornerFamily.ROUNDED, convertDpToPx(8))
             .build()
 
         binding.paymentMethod?.let {
             ImageLoader.getInstance().displayImage(
                 order.driverData?.carPhotoRegular ?: "",
                 binding.car.carImage,
-                getCarSelectionImageLoaderOptions()
+                carSelectionImageLoaderOptions
             )
         }
 
@@ -249,7 +249,7 @@ class WaitingFragment : BaseFragment<FragmentWaitingBinding>(), DialogInterface 
         order.locationTo?.let { address ->
             binding.destinationLocation.text = address.address
         } ?: kotlin.run {
-            binding.destinationLocation.text = getTranslation().getTranslation(R.string.not_specified)
+            binding.destinationLocation.text = translation.getTranslation(R.string.not_specified)
         }
         // The price is written only when it is positive. Otherwise the previous text stays. Commas
         // become dots for locales that format decimals with a comma.
@@ -262,7 +262,7 @@ class WaitingFragment : BaseFragment<FragmentWaitingBinding>(), DialogInterface 
         when(order.paymentMethod?.getPaymentMethod) {
             PaymentMethodEnum.COMPANY -> {
                 binding.paymentTypeTitle.text = order.paymentMethod?.companyPayment?.companyName
-                binding.paymentTypeInfo.text = getTranslation().getTranslation(R.string.company_payment)
+                binding.paymentTypeInfo.text = translation.getTranslation(R.string.company_payment)
                 binding.paymentMethodIcon.setImageResource(R.drawable.ic_work_black)
             }
             PaymentMethodEnum.CARD -> {
@@ -274,23 +274,23 @@ class WaitingFragment : BaseFragment<FragmentWaitingBinding>(), DialogInterface 
                 // Only an empty name falls back to the translated label. Any other value,
                 // including null, goes to the else branch.
                 if(order.paymentMethod?.card?.cardName == "") {
-                    binding.paymentTypeInfo.text =getTranslation().getTranslation(R.string.payment_card)
+                    binding.paymentTypeInfo.text =translation.getTranslation(R.string.payment_card)
                 } else {
                     binding.paymentTypeInfo.text =order.paymentMethod?.card?.cardName
                 }
                 // This drawable replaces the Mastercard icon set a few lines above.
                 binding.paymentMethodIcon.setImageDrawable(order.paymentMethod?.card?.cardScheme?.lowercase()
-                    ?.getCardImage())
+                    ?.let { getCardImage(it) })
             }
             else -> {
-                binding.paymentTypeInfo.text = getTranslation().getTranslation(R.string.cash_small)
-                binding.paymentTypeTitle.text =  getTranslation().getTranslation(R.string.cash)
+                binding.paymentTypeInfo.text = translation.getTranslation(R.string.cash_small)
+                binding.paymentTypeTitle.text =  translation.getTranslation(R.string.cash)
                 binding.paymentMethodIcon.setImageResource(R.drawable.ic_wallet)
                 binding.paymentTypeInfo.isVisible = true
             }
         }
 
-        getImageLoaderOptions()?.let {
+        imageLoaderOptions?.let {
             ImageLoader.getInstance().displayImage(
                 order.driverData?.carPhotoUrl ?: "",
                 binding.driverCar, it
@@ -438,10 +438,10 @@ class WaitingFragment : BaseFragment<FragmentWaitingBinding>(), DialogInterface 
         val binding = binding ?: return
         val cancellationReasons = viewModel.prefs.cancellationReasons
         binding.dialog.setView(
-            title = getTranslation().getTranslation(R.string.cancel_title_reason),
-            btnText = getTranslation().getTranslation(R.string.confirm),
-            errorMsg = getTranslation().getTranslation(R.string.must_enter_cancel_reason),
-            items = cancellationReasons,
+            titleValue = translation.getTranslation(R.string.cancel_title_reason),
+            confirmButton = translation.getTranslation(R.string.confirm),
+            enterReason = translation.getTranslation(R.string.must_enter_cancel_reason),
+            list = cancellationReasons,
         )
     }
 }

@@ -39,7 +39,7 @@ class WaitingViewModel(
         isLoading().postValue(true)
 
         // Always a non-forced cancel here, with the given reason sent along.
-        addToDisposable(clientDataRepository.provideCancelOrder(orderID, canceledForced = false, reason = reason)
+        addToDisposable(clientDataRepository.provideCancelOrder(orderID, isTemp = false, reason = reason)
             .subscribeOn(Schedulers.io())
             .onBackpressureDrop()
             .subscribe({
@@ -61,14 +61,14 @@ class WaitingViewModel(
     private fun performAfterCancellationFlow(order: Order) {
         // Reset selected locations to those of the cancelled order
         val locationFrom = Address(
-            latitude = order.locationFrom.lat.toFloat(),
-            longitude = order.locationFrom.lng.toFloat(),
+            lat = order.locationFrom.lat.toFloat(),
+            lng = order.locationFrom.lng.toFloat(),
             address = order.locationFrom.address
         )
         // A missing destination yields an Address with null coordinates and address.
         val locationTo = Address(
-            latitude = order.locationTo?.lat?.toFloat(),
-            longitude = order.locationTo?.lng?.toFloat(),
+            lat = order.locationTo?.lat?.toFloat(),
+            lng = order.locationTo?.lng?.toFloat(),
             address = order.locationTo?.address
         )
 

@@ -15,14 +15,14 @@ class AddCardViewModel(
     navigationController: NavigationController
 ) : BaseViewModel() {
 
-    val cardInitData = paymentRepository.getCardInitData()
+    val cardInitData = paymentRepository.cardInitData
     /**
      * Null means no add-card result has arrived yet.
      */
     val cardAdded = MutableLiveData<Boolean?>(null)
     val addingCardLoader = MutableLiveData(false)
-    val appContext = appSettingsRepository.getAppContext()
-    val orderSecondaryScreen = navigationController.getOrderSecondaryScreen()
+    val appContext = appSettingsRepository.appContext
+    val orderSecondaryScreen = navigationController.orderSecondaryScreen
     
     fun addCard(paymentMethodId: String, cardName: String) {
         addToDisposable(

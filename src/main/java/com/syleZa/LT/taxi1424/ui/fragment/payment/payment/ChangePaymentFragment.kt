@@ -43,22 +43,22 @@ class ChangePaymentFragment :
         header = ItemFromMenuHeaderBinding.bind(binding?.root!!)
         // Clears any leftover init data before observing, so a stale value cannot navigate
         // straight to ADD_CARD.
-        viewModel.getCardInitData().postValue(null)
+        viewModel.cardInitData.postValue(null)
         viewModel.getCards()
-        viewModel.getCompanyPayments_2()
+        viewModel.getCompanyPayments()
         trackCardsList()
         trackCompanyPayments()
         trackCardInitData()
         
         // With no app context the adapter stays null and the list observers skip their updates.
         // getPaymentMethod must already hold a value or !! throws.
-        paymentAdapter = viewModel.getAppContext().value?.let {
+        paymentAdapter = viewModel.appContext.value?.let {
             PaymentAdapter(
                 it,
                 emptyList(),
                 this,
                 null,
-                viewModel.getPaymentMethod().value!!,
+                viewModel.paymentMethod.value!!,
                 emptyList(),
                 emptyList(),
                 null,
@@ -82,34 +82,34 @@ class ChangePaymentFragment :
      * The adapter's callback opens the profile screen.
      */
     override fun onItemCallback() {
-        viewModel.getOrderSecondaryScreen().postValue(OrderSecondaryScreen.PROFILE)
+        viewModel.orderSecondaryScreen.postValue(OrderSecondaryScreen.PROFILE)
     }
     
     private fun trackCardsList() {
-        viewModel.getCardsList().observe(viewLifecycleOwner) {
+        viewModel.cardsList.observe(viewLifecycleOwner) {
             paymentAdapter?.updateCardPayments(it ?: emptyList())
         }
     }
     
     private fun trackCompanyPayments() {
-        viewModel.getCompanyPayments().observe(viewLifecycleOwner) {
+        viewModel.companyPayments.observe(viewLifecycleOwner) {
             paymentAdapter?.updateCompanyPayments(it ?: emptyList())
         }
     }
     
     private fun trackCardInitData() {
-        viewModel.getCardInitData().observe(viewLifecycleOwner) {
+        viewModel.cardInitData.observe(viewLifecycleOwner) {
             // Null is the cleared state posted in onViewCreated; only real init data opens
             // ADD_CARD.
             it ?: return@observe
-            viewModel.getOrderSecondaryScreen().postValue(OrderSecondaryScreen.ADD_CARD)
+            viewModel.orderSecondaryScreen.postValue(OrderSecondaryScreen.ADD_CARD)
         }
     }
     
     private fun setPaymentMethod() {
         // Uses the first order in progress; with none, the adapter keeps the method it was built
         // with.
-        val paymentMethod = viewModel.getOrderRepository().getOrderInProgress().value?.firstOrNull()?.paymentMethod
+        val paymentMethod = viewModel.orderRepository.orderInProgress.value?.firstOrNull()?.paymentMethod
     
         if (paymentMethod != null) {
             paymentAdapter?.updatePaymentMethod(paymentMethod)
@@ -130,7 +130,7 @@ class ChangePaymentFragment :
     }
     
     private fun onCloseClick() {
-        viewModel.getOrderSecondaryScreen().postValue(OrderSecondaryScreen.NONE)
+        viewModel.orderSecondaryScreen.postValue(OrderSecondaryScreen.NONE)
     }
     
     /**

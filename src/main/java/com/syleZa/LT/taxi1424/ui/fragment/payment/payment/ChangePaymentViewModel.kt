@@ -58,6 +58,7 @@ class ChangePaymentViewModel(navigationController: NavigationController,
                 })
         )
     }
+    @JvmName("getCompanyPaymentsValue")
     fun getCompanyPayments() {
         isLoading().postValue(true)
         addToDisposable(paymentRepository.provideGetCompanyPayments()

@@ -131,7 +131,7 @@ class PaymentAdapter(
         // Every holder is kept out of the recycled pool, so listeners, swipe drag settings and
         // visibility set by one bind never reach another row. The cost is a fresh inflate whenever
         // a row scrolls back into view.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         when (holder) {
             is PaymentItemViewHolder -> holder.bind(data as Card)
             is CashItemViewHolder -> holder.bind(data as Cash)

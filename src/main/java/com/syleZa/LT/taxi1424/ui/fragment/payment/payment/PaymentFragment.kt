@@ -54,7 +54,7 @@ class PaymentFragment : BaseFragment<FragmentPersonalPaymentBinding>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Without a binding no header, observers or listeners are set up.
-        val b = getBinding() ?: return // Exit if binding is not initialized
+        val b = binding ?: return // Exit if binding is not initialized
 
         // Initialize header binding
         header = ItemFromMenuHeaderBinding.bind(b.root)
@@ -96,15 +96,15 @@ class PaymentFragment : BaseFragment<FragmentPersonalPaymentBinding>(),
             // opens.
             PaymentAdapter(
                 context = it,
-                items = emptyList(),
-                listItemClickListener = this,
-                deleteListener = this,
+                list = emptyList(),
+                paymentClickedListener = this,
+                deleteItemClickListener = this,
                 paymentMethod = viewModel.paymentMethod.value!!,
                 cardPayments = emptyList(),
                 companyPayments = emptyList(),
                 clientWallet = null,
-                hasOnlinePayment = false,
-                userInfo = viewModel.hasNameEmail()
+                changePayment = false,
+                hasNameEmail = viewModel.hasNameEmail()
             )
         }
 
@@ -222,7 +222,7 @@ class PaymentFragment : BaseFragment<FragmentPersonalPaymentBinding>(),
      */
     private fun setOnClickListeners() {
         // Ensure binding is not null before setting listeners
-        getBinding() ?: return
+        binding ?: return
 
         // Set click listeners for navigation buttons
         header.back.setOnClickListener { onCloseClick() }
@@ -248,12 +248,12 @@ class PaymentFragment : BaseFragment<FragmentPersonalPaymentBinding>(),
         if (obj is Cash) {
             // Cash stores only the type, so any previously stored default id is left in place.
             viewModel.paymentMethod.postValue(PaymentMethod(PaymentMethodEnum.CASH.type))
-            viewModel.preferences.setDefaultPaymentType(PaymentMethodEnum.CASH.type)
+            viewModel.preferences.defaultPaymentType = PaymentMethodEnum.CASH.type
         } else if (obj is Card) {
             viewModel.paymentMethod.postValue(PaymentMethod(PaymentMethodEnum.CARD.type, obj))
-            viewModel.preferences.setDefaultPaymentType(PaymentMethodEnum.CARD.type)
+            viewModel.preferences.defaultPaymentType = PaymentMethodEnum.CARD.type
             // For cards the default id is the card id. For company payments it is the company id.
-            viewModel.preferences.setDefaultPayment(obj.cardId)
+            viewModel.preferences.defaultPayment = obj.cardId
         } else if (obj is CompanyPayment) {
             viewModel.paymentMethod.postValue(
                 PaymentMethod(
@@ -261,8 +261,8 @@ class PaymentFragment : BaseFragment<FragmentPersonalPaymentBinding>(),
                     companyPayment = obj
                 )
             )
-            viewModel.preferences.setDefaultPaymentType(PaymentMethodEnum.COMPANY.type)
-            viewModel.preferences.setDefaultPayment(obj.companyId)
+            viewModel.preferences.defaultPaymentType = PaymentMethodEnum.COMPANY.type
+            viewModel.preferences.defaultPayment = obj.companyId
         } else if (obj is AddItem) {
             viewModel.initCardSetup()
         } else if (obj is WalletItem) {

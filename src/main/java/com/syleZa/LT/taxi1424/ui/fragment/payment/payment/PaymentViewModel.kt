@@ -40,10 +40,10 @@ class PaymentViewModel(
     val isSuccessDeleted: MutableLiveData<Boolean?> = MutableLiveData(null)
 
     val paymentMethod = appSettingsRepository.paymentMethod
-    val cardsList: MutableLiveData<List<Card>> = paymentRepository.clientCards
-    val cardInitData: MutableLiveData<InitCard> = paymentRepository.cardInitData
+    val cardsList: MutableLiveData<List<Card>?> = paymentRepository.clientCards
+    val cardInitData: MutableLiveData<InitCard?> = paymentRepository.cardInitData
 
-    val clientWallet: MutableLiveData<ClientWallet> = appSettingsRepository.clientWallet
+    val clientWallet: MutableLiveData<ClientWallet?> = appSettingsRepository.clientWallet
 
     val appContext = appSettingsRepository.appContext
     val companyPayments = paymentRepository.companyPayments
@@ -80,6 +80,7 @@ class PaymentViewModel(
         addToDisposable(disposable)
     }
 
+    @JvmName("getCompanyPaymentsValue")
     fun getCompanyPayments() {
         isLoading().postValue(true)
         val observable = paymentRepository.provideGetCompanyPayments()
@@ -138,10 +139,11 @@ class PaymentViewModel(
         addToDisposable(disposable)
     }
 
+    @JvmName("getClientWalletValue")
     private fun getClientWallet() {
         isLoading().postValue(true)
         val observable = paymentRepository.provideGetClientWallet(
-            GetClientWalletRequest.Pagination(0, 0, 3, null)
+            GetClientWalletRequest.Pagination(limit = 3, offset = 0)
         )
             .subscribeOn(Schedulers.io())
             .onBackpressureDrop()

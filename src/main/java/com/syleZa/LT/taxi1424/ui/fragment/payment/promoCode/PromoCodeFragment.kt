@@ -31,16 +31,16 @@ class PromoCodeFragment: BaseFragment<FragmentPromoCodeBinding>()  {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A missing binding means the view is gone, so setup is skipped.
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
 
         // This changes the activity's window, not just this fragment. onDestroy sets it back to
         // ADJUST_PAN.
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
-        binding.promoCodeTitle.text = getTranslation().getTranslation(R.string.code)
-        binding.promoCode.hint = getTranslation().getTranslation(R.string.enter_code)
-        binding.save.save.text = getTranslation().getTranslation(R.string.use)
-        binding.addedSum.setText(String.format(getTranslation().getTranslation(R.string.added_sum), "4.00"))
+        binding.promoCodeTitle.text = translation.getTranslation(R.string.code)
+        binding.promoCode.hint = translation.getTranslation(R.string.enter_code)
+        binding.save.save.text = translation.getTranslation(R.string.use)
+        binding.addedSum.setText(String.format(translation.getTranslation(R.string.added_sum), "4.00"))
         binding.save.save.setOnClickListener {
             onSaveClicked()
         }
@@ -54,7 +54,7 @@ class PromoCodeFragment: BaseFragment<FragmentPromoCodeBinding>()  {
     }
 
     override fun onPause() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         closeKeyboard(binding.rootPromo)
         super.onPause()
     }
@@ -69,7 +69,7 @@ class PromoCodeFragment: BaseFragment<FragmentPromoCodeBinding>()  {
      * visible, the label becomes close and the next tap leaves the dialog.
      */
     private fun onSaveClicked() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         if (binding.correctLayout.isVisible) {
             viewModel.noOrderDialogScreen.postValue(NoOrderDialogScreen.NONE)
         } else {
@@ -78,7 +78,7 @@ class PromoCodeFragment: BaseFragment<FragmentPromoCodeBinding>()  {
                 binding.incorrectLayout.visibility = View.VISIBLE
             } else {
                 binding.correctLayout.visibility = View.VISIBLE
-                binding.save.save.text = getTranslation().getTranslation(R.string.close_dialog)
+                binding.save.save.text = translation.getTranslation(R.string.close_dialog)
                 closeKeyboard(binding.rootPromo)
             }
             Toast.makeText(requireContext(), "Neveikia. Laukiama backendo.", Toast.LENGTH_SHORT).show()

@@ -28,7 +28,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         // The observer is registered before the adapter exists. LiveData only delivers to an
         // observer once the view lifecycle is started, which is after onViewCreated returns, so
         // walletAdapter is already assigned by then.

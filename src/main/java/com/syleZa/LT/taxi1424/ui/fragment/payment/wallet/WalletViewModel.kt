@@ -19,9 +19,9 @@ class WalletViewModel (
     private val paymentRepository: PaymentRepository
 ): BaseViewModel() {
 
-    val noOrderDialogScreen: MutableLiveData<NoOrderDialogScreen?> = navigationController.getNoOrderDialogScreen()
-    val clientWallet: MutableLiveData<ClientWallet?> = appSettingsRepository.getClientWallet()
-    val noOrderSecondaryScreen: MutableLiveData<NoOrderSecondaryScreen?> = navigationController.getNoOrderSecondaryScreen()
+    val noOrderDialogScreen: MutableLiveData<NoOrderDialogScreen> = navigationController.noOrderDialogScreen
+    val clientWallet: MutableLiveData<ClientWallet?> = appSettingsRepository.clientWallet
+    val noOrderSecondaryScreen: MutableLiveData<NoOrderSecondaryScreen> = navigationController.noOrderSecondaryScreen
     val appContext: MutableLiveData<Context?> = appSettingsRepository.appContext
 
     /**
@@ -36,7 +36,7 @@ class WalletViewModel (
         this.isLoading().postValue(true)
         // Work runs on the IO scheduler, so every result is published with postValue, never
         // setValue.
-        val disposable = paymentRepository.provideGetClientWallet( GetClientWalletRequest.Pagination(0, 0, 3, null))
+        val disposable = paymentRepository.provideGetClientWallet( GetClientWalletRequest.Pagination(limit = 3, offset = 0))
             .subscribeOn(Schedulers.io())
             .onBackpressureDrop()
             .subscribe({ response ->

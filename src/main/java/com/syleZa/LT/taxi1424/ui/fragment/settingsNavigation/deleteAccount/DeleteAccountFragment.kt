@@ -46,11 +46,11 @@ class DeleteAccountFragment : BaseFragment<FragmentDeleteAccountBinding>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         trackQuestionnaire()
         addTextChangeListener()
-        binding.title.text = getTranslation().getTranslation(R.string.deleted_account_cannot_restore)
-        binding.save.save.text = getTranslation().getTranslation(R.string.delete)
+        binding.title.text = translation.getTranslation(R.string.deleted_account_cannot_restore)
+        binding.save.save.text = translation.getTranslation(R.string.delete)
         binding.save.save.backgroundTintList =
             ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.red_inactive))
         // Starts with no rows; the observer set up by trackQuestionnaire fills it.
@@ -66,10 +66,10 @@ class DeleteAccountFragment : BaseFragment<FragmentDeleteAccountBinding>(),
     }
 
     private fun trackQuestionnaire() {
-        viewModel.getQuestionnaireList().observe(viewLifecycleOwner) { questionnaireList ->
+        viewModel.questionnaireList.observe(viewLifecycleOwner) { questionnaireList ->
             questionnaireList ?: return@observe
             // The header text needs a context, so the update is skipped while none is available.
-            val context = viewModel.getAppContext().value
+            val context = viewModel.appContext.value
             if (context != null) {
                 deleteAccountAdapter?.updateList(questionnaireList, context)
             }
@@ -80,14 +80,14 @@ class DeleteAccountFragment : BaseFragment<FragmentDeleteAccountBinding>(),
         if (canDeleteAccount) {
             showMainDialog(
                 activity as BaseActivity<*>,
-                getTranslation().getTranslation(R.string.sure_to_delete_account),
-                getTranslation().getTranslation(R.string.no),
-                getTranslation().getTranslation(R.string.yes)
+                translation.getTranslation(R.string.sure_to_delete_account),
+                translation.getTranslation(R.string.no),
+                translation.getTranslation(R.string.yes)
             ).subscribe { isYes ->
-                val binding = getBinding() ?: return@subscribe
+                val binding = binding ?: return@subscribe
                 if (!isYes) {
                     val reason = String.format(
-                        getTranslation().getTranslation(R.string.delete_reason_format),
+                        translation.getTranslation(R.string.delete_reason_format),
                         selectedQuestionnaire?.question,
                         binding.reasonComment.text.toString()
                     )
@@ -106,7 +106,7 @@ class DeleteAccountFragment : BaseFragment<FragmentDeleteAccountBinding>(),
     }
 
     private fun addTextChangeListener() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         binding.reasonComment.addTextChangedListener(object : TextWatcherImpl() {
             override fun afterTextChanged(s: Editable) {
                 super.afterTextChanged(s)
@@ -124,7 +124,7 @@ class DeleteAccountFragment : BaseFragment<FragmentDeleteAccountBinding>(),
     }
 
     private fun onSelectedReason() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         // Clearing also fires afterTextChanged while the new reason is already set. The branches
         // below then set the final state.
         binding.reasonComment.text.clear()
@@ -135,11 +135,11 @@ class DeleteAccountFragment : BaseFragment<FragmentDeleteAccountBinding>(),
             if (selectedQuestionnaire?.required == true) {
                 setInactive()
                 binding.reasonComment.hint =
-                    getTranslation().getTranslation(R.string.delete_account_reason_comment)
+                    translation.getTranslation(R.string.delete_account_reason_comment)
             } else {
                 setActive()
                 binding.reasonComment.hint =
-                    getTranslation().getTranslation(R.string.delete_account_reason_not_required)
+                    translation.getTranslation(R.string.delete_account_reason_not_required)
             }
         } else {
             setActive()
@@ -148,14 +148,14 @@ class DeleteAccountFragment : BaseFragment<FragmentDeleteAccountBinding>(),
     }
 
     private fun setActive() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         canDeleteAccount = true
         binding.save.save.backgroundTintList =
             ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.main_red))
     }
 
     private fun setInactive() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         canDeleteAccount = false
         binding.save.save.backgroundTintList =
             ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.red_inactive))

@@ -24,7 +24,7 @@ class DeleteAccountViewModel(
      * branch only resets the loading flag.
      */
     val questionnaireList = MutableLiveData<List<Questionnaire>>(null)
-    val appContext: MutableLiveData<Context> = appSettingsRepository.getAppContext()
+    val appContext: MutableLiveData<Context?> = appSettingsRepository.appContext
 
     init {
         // The questionnaire is fetched as soon as the view model is created, so it is requested

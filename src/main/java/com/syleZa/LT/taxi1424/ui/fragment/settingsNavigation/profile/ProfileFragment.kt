@@ -111,9 +111,9 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), ListItemClickedL
     private fun trackIsProfileChanged() {
         // A true flag triggers a reload of the profile, which refreshes the list through the
         // profileData observer.
-        viewModel.isProfileChanged().observe(viewLifecycleOwner){
+        viewModel.isProfileChanged.observe(viewLifecycleOwner){
             if (it == true) {
-                viewModel.getProfileData()
+                viewModel.getProfileData_2()
             }
         }
     }
@@ -125,7 +125,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), ListItemClickedL
             // "empty" marks the absence of a picture, so the current image is kept.
             if(picture == "empty")
                 return@observe
-            ImageLoader.getInstance().displayImage(picture, binding.userPhoto, getProfilePhotoLoaderOptions())
+            ImageLoader.getInstance().displayImage(picture, binding.userPhoto, profilePhotoLoaderOptions)
         }
     }
 
@@ -136,7 +136,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), ListItemClickedL
             val items = mutableListOf<ProfileItem>().apply {
                 add(ProfileItem(ProfileType.FIRST_NAME, translation.getTranslation(R.string.name), data.firstName))
                 add(ProfileItem(ProfileType.LAST_NAME, translation.getTranslation(R.string.last_name), data.lastName))
-                add(ProfileItem(ProfileType.EMAIL, translation.getTranslation(R.string.email), data.email, isVerified = data.isEmailVerified))
+                add(ProfileItem(ProfileType.EMAIL, translation.getTranslation(R.string.email), data.email, isEmailVerified = data.isEmailVerified))
                 add(ProfileItem(ProfileType.PHONE, translation.getTranslation(R.string.phone), data.phone))
 
                 // The delete-account row is offered only when no order is in progress.
@@ -211,10 +211,10 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), ListItemClickedL
      * emission means the user confirmed logout.
      */
     private fun onLogoutClick() {
-        (activity as BaseActivity<*>).showMainDialog(
-            title = translation.getTranslation(R.string.logout_question),
-            positiveMessage = translation.getTranslation(R.string.no),
-            negativeMessage = translation.getTranslation(R.string.yes)
+        showMainDialog(activity as BaseActivity<*>,
+            titleTxt = translation.getTranslation(R.string.logout_question),
+            yes = translation.getTranslation(R.string.no),
+            no = translation.getTranslation(R.string.yes)
         ).subscribe { value ->
             if (!value) {
                 viewModel.auth.clear(true)

@@ -38,16 +38,16 @@ class ProfileViewModel(
      * These hold the LiveData objects the repositories and navigation controller expose, read once
      * at construction, so values posted here reach their other observers too.
      */
-    val profileData: MutableLiveData<ProfileData> = clientDataRepository.profileData
-    val profilePicture: MutableLiveData<String> = clientDataRepository.profilePicture
-    val clientRate: MutableLiveData<String> = clientDataRepository.clientRate
+    val profileData: MutableLiveData<ProfileData?> = clientDataRepository.profileData
+    val profilePicture: MutableLiveData<String?> = clientDataRepository.profilePicture
+    val clientRate: MutableLiveData<String?> = clientDataRepository.clientRate
     val settingsScreen: MutableLiveData<SettingsScreen> = navigationController.settingsScreen
     val settingsDialogScreen: MutableLiveData<SettingsDialogScreen> = navigationController.settingsDialogScreen
     val noOrderSecondaryScreen: MutableLiveData<NoOrderSecondaryScreen> = navigationController.noOrderSecondaryScreen
     val orderSecondaryScreen: MutableLiveData<OrderSecondaryScreen> = navigationController.orderSecondaryScreen
     val noOrderDialogScreen: MutableLiveData<NoOrderDialogScreen> = navigationController.noOrderDialogScreen
-    val isProfileChanged: MutableLiveData<Boolean> = appSettingsRepository.isProfileChanged
-    val appContext: MutableLiveData<Context> = appSettingsRepository.appContext
+    val isProfileChanged: MutableLiveData<Boolean?> = appSettingsRepository.isProfileChanged
+    val appContext: MutableLiveData<Context?> = appSettingsRepository.appContext
 
     init {
         // The profile is requested as soon as the view model is created.

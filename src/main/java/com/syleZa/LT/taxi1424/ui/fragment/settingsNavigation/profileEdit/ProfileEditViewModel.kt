@@ -24,9 +24,9 @@ class ProfileEditViewModel(
 
     val noOrderSecondaryScreen = navigationController.noOrderSecondaryScreen
 
-    val profileData: MutableLiveData<ProfileData> = clientDataRepository.profileData
+    val profileData: MutableLiveData<ProfileData?> = clientDataRepository.profileData
 
-    val isProfileChanged = appSettingsRepository.isProfileChanged()
+    val isProfileChanged = appSettingsRepository.isProfileChanged
 
     fun setProfileData(
         first: String? = null,

@@ -41,7 +41,7 @@ class SettingsAdapter(
         val data: Any = list[position]
         // Holders are kept out of the recycled pool, so a row that scrolls back into view gets a
         // newly inflated view.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         when (holder) {
             is RegularItemViewHolder -> holder.bind(data as SettingsItem)
             else -> throw IllegalArgumentException()

@@ -50,7 +50,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), ListItemClicke
     private fun trackAppContext() {
         // Row labels are read from the emitted context, so they follow the newly applied locale.
         viewModel.appContext.observe(viewLifecycleOwner, { context ->
-            settingsAdapter?.updateList(getSettingsList(context))
+            settingsAdapter?.updateList(getSettingsList(context ?: return@observe))
         })
     }
 
@@ -96,13 +96,13 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), ListItemClicke
     private fun getLanguage(): String {
         return when (viewModel.prefs.selectedLanguage) {
             "en" -> {
-                getTranslation().getTranslation(R.string.language_en)
+                translation.getTranslation(R.string.language_en)
             }
             "ru" -> {
-                getTranslation().getTranslation(R.string.language_ru)
+                translation.getTranslation(R.string.language_ru)
             }
             else -> {
-                getTranslation().getTranslation(R.string.language_lt)
+                translation.getTranslation(R.string.language_lt)
             }
         }
     }

@@ -12,6 +12,6 @@ class OdometerViewModel(
     /**
      * Exposes the LiveData the repository returns for the order in progress.
      */
-    val ordersList: MutableLiveData<List<Order>> = orderRepo.getOrderInProgress()
+    val ordersList: MutableLiveData<List<Order>> = orderRepo.orderInProgress
 
 }

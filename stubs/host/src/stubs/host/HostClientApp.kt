@@ -1,0 +1,21 @@
+/*
+ * Host side of the app under Robolectric (the tests and the start launcher): the app's own
+ * ClientApp, started after the device parts Robolectric lacks are put in place.
+ */
+package stubs.host
+
+import com.syleZa.LT.taxi1424.ClientApp
+import org.koin.core.context.stopKoin
+import stubs.keystore.AndroidKeyStoreStandIn
+
+/**
+ * Installs the keystore stand-in before the app opens its encrypted preferences, and drops the
+ * Koin of an earlier app in the same JVM, since every Robolectric run creates a new application.
+ */
+class HostClientApp : ClientApp() {
+    override fun onCreate() {
+        AndroidKeyStoreStandIn.install()
+        stopKoin()
+        super.onCreate()
+    }
+}
