@@ -40,7 +40,7 @@ public final class BackendServer {
     private final Store store = new Store();
 
     private BackendServer(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(port), 0);
+        server = HttpServer.create(new InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(pool);
         server.start();

@@ -9,12 +9,14 @@ import org.koin.core.context.stopKoin
 import stubs.keystore.AndroidKeyStoreStandIn
 
 /**
- * Installs the keystore stand-in before the app opens its encrypted preferences, and drops the
- * Koin of an earlier app in the same JVM, since every Robolectric run creates a new application.
+ * Installs the keystore stand-in before the app opens its encrypted preferences, gives the device
+ * a network, and drops the Koin of an earlier app in the same JVM, since every Robolectric run
+ * creates a new application.
  */
 class HostClientApp : ClientApp() {
     override fun onCreate() {
         AndroidKeyStoreStandIn.install()
+        AppHost.setOnline(this, true)
         stopKoin()
         super.onCreate()
     }

@@ -1,0 +1,77 @@
+/*
+ * The app's start here: Robolectric is its host on this machine. Starts the backend replacement,
+ * launches MainActivity through ClientApp against it, prints the screen it shows and writes a PNG
+ * of the window to target/screenshots/. Not a test: it asserts nothing.
+ *
+ * System properties: start.phone (log this phone in first, so the saved login is used),
+ * start.script (a file of commands, one a line, to work the screens like a user: click <id>,
+ * type <id> <text>, pin <id> <phone> (types the PIN the backend sent), back, wait <ms>,
+ * driver advance | driver state <STATE>, offline, online, png <name>; ids are R.id names).
+ */
+package stubs.host
+
+import android.app.Activity
+import androidx.activity.ComponentActivity
+import com.syleZa.LT.taxi1424.ui.activity.mainActivity.MainActivity
+import com.syleZa.LT.taxi1424.ui.navigation.MainScreen
+import com.syleZa.LT.taxi1424.ui.navigation.NavigationController
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import kotlin.system.exitProcess
+
+fun main() {
+    val result = JUnitCore().run(AppStart::class.java)
+    result.failures.forEach { println(it.trace) }
+    exitProcess(if (result.wasSuccessful()) 0 else 1)
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = HostClientApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    @Test
+    fun run() {
+        val backend = AppHost.startBackend()
+        println("Backend replacement listening on port ${backend.port()}")
+        System.getProperty("start.phone")?.takeIf { it.isNotBlank() }?.let { AppHost.saveLogin(backend, it) }
+        val stack = mutableListOf<Activity>(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        val navigation = AppHost.koin<NavigationController>()
+        AppHost.waitUntil(15_000) { navigation.mainScreen.value == MainScreen.LOGIN || navigation.mainScreen.value == MainScreen.MAP }
+        AppHost.settle(1_000)
+        report(AppHost.top(stack), "start")
+        val script = System.getProperty("start.script")?.takeIf { it.isNotBlank() }?.let { File(it).readLines() } ?: emptyList()
+        for (line in script.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }) {
+            println("> $line")
+            val activity = AppHost.top(stack)
+            val words = line.split(" ", limit = 3)
+            when (words[0]) {
+                "click" -> AppHost.click(activity, words[1])
+                "type" -> AppHost.type(activity, words[1], words.getOrElse(2) { "" })
+                "back" -> (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                "wait" -> AppHost.settle(words[1].toLong())
+                "pin" -> AppHost.type(activity, words[1], backend.pinFor(words[2]) ?: "")
+                "driver" -> println("order state: " + if (words[1] == "advance") backend.advance(null) else backend.setState(null, words[2]))
+                "offline", "online" -> AppHost.setOnline(activity.applicationContext, words[0] == "online")
+                "png" -> report(activity, words[1])
+                else -> println("unknown command: ${words[0]}")
+            }
+            AppHost.settle(500)
+            println("screen: " + AppHost.describe(AppHost.top(stack)))
+        }
+        backend.stop()
+    }
+
+    private fun report(activity: Activity, name: String) {
+        println("screen: " + AppHost.describe(activity))
+        val png = File("target/screenshots/$name.png")
+        runCatching { AppHost.screenshot(activity, png) }
+            .onSuccess { println("window written to $png") }
+            .onFailure { println("no PNG: $it") }
+    }
+}
