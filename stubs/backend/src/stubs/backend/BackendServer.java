@@ -68,8 +68,29 @@ public final class BackendServer {
     /** Driver's side: jumps the order (null: the newest unfinished one) to a state, filling what that state needs. */
     public String setState(String orderId, String state) { return store.setState(orderId, state); }
 
+    /** Driver's side: the service gives the order (null: the newest unfinished one) up; answers its id. */
+    public String dropOrder(String orderId) { return store.dropOrder(orderId); }
+
     /** Adds a notification (code, body.text) for the client of the order; answers its id. */
     public String addNotification(String orderId, String code, String text) { return store.addNotification(orderId, code, text); }
+
+    /** Test hook: the phone's access tokens (and, with refreshTokensToo, its refresh tokens) get 401. */
+    public void revokeTokens(String phone, boolean refreshTokensToo) { store.revokeTokens(phone, refreshTokensToo); }
+
+    /** Test hook: every client API answer for the phone carries blacklisted=true (or false again). */
+    public void setBlacklisted(String phone, boolean on) { store.setBlacklisted(phone, on); }
+
+    /** Test hook: the phone's client API calls are answered 403 (or served again). */
+    public void setForbidden(String phone, boolean on) { store.setForbidden(phone, on); }
+
+    /** Test hook: clients whose reported app version is lower get appUpdated=false (mandatory update). */
+    public void setMinAppVersion(int version) { store.setMinAppVersion(version); }
+
+    /** The order (null: the newest unfinished one) as JSON, as the client gets it plus canceled, cancelReason, rateComment; null if unknown. */
+    public String order(String orderId) {
+        JsonObject o = store.orderInfo(orderId == null || orderId.isEmpty() ? store.resolve(null) : orderId);
+        return o == null ? null : GSON.toJson(o);
+    }
 
     /** The PIN last sent to the phone and not yet used, or null. */
     public String pinFor(String phone) { return store.pinFor(phone); }
@@ -341,6 +362,11 @@ public final class BackendServer {
                 }
                 return ok(a);
             }
+            case "GET order" -> {
+                JsonObject info = store.orderInfo(orderId == null || orderId.isEmpty() ? store.resolve(null) : orderId);
+                return info == null ? error(404, "No such order: " + orderId) : ok(info);
+            }
+            case "POST drop" -> o.addProperty("orderId", store.dropOrder(orderId));
             case "POST advance" -> {
                 String id = store.resolve(orderId);
                 o.addProperty("orderId", id);
@@ -356,7 +382,15 @@ public final class BackendServer {
                 o.addProperty("orderId", id);
                 o.addProperty("notificationId", store.addNotification(id, q.getOrDefault("code", "card_payment_failed"), q.get("text")));
             }
-            default -> { return error(404, "Driver calls: GET /driver/orders, POST /driver/advance|state|notify"); }
+            case "POST client" -> { // ?phone=&blacklisted=true|false&forbidden=true|false&revoke=access|all
+                String phone = q.getOrDefault("phone", "");
+                if (q.containsKey("blacklisted")) store.setBlacklisted(phone, Boolean.parseBoolean(q.get("blacklisted")));
+                if (q.containsKey("forbidden")) store.setForbidden(phone, Boolean.parseBoolean(q.get("forbidden")));
+                if (q.containsKey("revoke")) store.revokeTokens(phone, "all".equals(q.get("revoke")));
+                o.addProperty("phone", phone);
+            }
+            case "POST minAppVersion" -> store.setMinAppVersion(Integer.parseInt(q.getOrDefault("version", "0")));
+            default -> { return error(404, "Driver calls: GET /driver/orders|order, POST /driver/advance|state|drop|notify|client|minAppVersion"); }
         }
         return ok(o);
     }

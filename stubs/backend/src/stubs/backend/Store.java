@@ -27,7 +27,7 @@ final class Store {
     static final class Client {
         final String key, phone;
         String firstname = "", lastname = "", email = "", picture = "", regId = "";
-        boolean termsAgreed;
+        boolean termsAgreed, blacklisted, forbidden;
         int languageId = 2, appVersion, osVersion, lateCancels;
         double money = 5.0, spent;
         String customerId;
@@ -44,7 +44,7 @@ final class Store {
         World.Category category;
         double[] from, to, moveFrom, moveTo;
         double metres, basePrice;
-        String preferredDriver, driverId, date, time;
+        String preferredDriver, driverId, date, time, cancelReason, rateComment;
         long stateSince, ongoingSince, finishedAt;
         boolean useEmoney, canceled;
         JsonObject entry; // the HistoryOrder row (scheduled list, then history)
@@ -59,8 +59,10 @@ final class Store {
     private final Map<String, Client> accessTokens = new HashMap<>(), refreshTokens = new HashMap<>();
     private final Map<String, String> pins = new HashMap<>(), socialPhones = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>(); // creation order
+    private final Map<String, Order> canceledOrders = new HashMap<>(); // kept for their cancel reason
     private final Map<String, byte[]> files = new HashMap<>();
     private int clientSeq, orderSeq = 1000, placeSeq, notificationSeq, fileSeq;
+    private int minAppVersion; // clients reporting an older app version get appUpdated=false
 
     static long now() { return System.currentTimeMillis() / 1000; }
 
@@ -122,6 +124,26 @@ final class Store {
 
     synchronized Client client(String accessToken) { return accessToken == null ? null : accessTokens.get(accessToken); }
 
+    /** The phone's access tokens (and its refresh tokens too) stop being accepted. */
+    synchronized void revokeTokens(String phone, boolean refreshTokensToo) {
+        Client c = known(phone);
+        accessTokens.values().removeIf(x -> x == c);
+        if (refreshTokensToo) refreshTokens.values().removeIf(x -> x == c);
+    }
+
+    /** Blocks the client (blacklisted flag on every answer) or forbids its calls (403), or lifts that. */
+    synchronized void setBlacklisted(String phone, boolean on) { known(phone).blacklisted = on; }
+
+    synchronized void setForbidden(String phone, boolean on) { known(phone).forbidden = on; }
+
+    synchronized void setMinAppVersion(int version) { minAppVersion = version; }
+
+    private Client known(String phone) {
+        Client c = clientsByPhone.get(phone);
+        if (c == null) throw new ApiError(404, "No such client: " + phone);
+        return c;
+    }
+
     synchronized String socialPhone(String socialKey) { return socialPhones.get(socialKey); }
 
     synchronized void linkSocial(String socialKey, String phone) { socialPhones.put(socialKey, phone); }
@@ -132,6 +154,7 @@ final class Store {
 
     /** Runs one ClientApi action for the client and answers the whole envelope. */
     synchronized JsonObject handle(Client c, String action, JsonObject p, String base, byte[] photo, String photoName) {
+        if (c.forbidden) throw new ApiError(403, "Forbidden");
         int error = 100;
         JsonElement result;
         switch (action) {
@@ -164,7 +187,7 @@ final class Store {
                 o.addProperty("priorOrderCreationPeriod", 15);
                 result = o;
             }
-            case "rateDriver" -> result = new JsonPrimitive(rate(c, str(p, "order_id"), (int) num(p, "rate", 0)));
+            case "rateDriver" -> result = new JsonPrimitive(rate(c, str(p, "order_id"), (int) num(p, "rate", 0), str(p, "comment")));
             case "getOrderRejectionReasons" -> {
                 JsonArray a = new JsonArray();
                 for (int i = 0; i < World.REJECTION_REASONS.length; i++) {
@@ -189,7 +212,7 @@ final class Store {
                 }
                 result = new JsonPrimitive(o != null ? "success" : "error");
             }
-            case "cancelOrder", "cancelForcedOrder" -> result = new JsonPrimitive(cancel(c, p.has("order_id") ? str(p, "order_id") : str(p, "orderId")));
+            case "cancelOrder", "cancelForcedOrder" -> result = new JsonPrimitive(cancel(c, p.has("order_id") ? str(p, "order_id") : str(p, "orderId"), str(p, "reason")));
             case "changeOrderPrice" -> {
                 Order o = own(c, str(p, "orderId"));
                 if (o == null || o.finishedAt != 0) throw new ApiError(404, "Order not found");
@@ -283,7 +306,7 @@ final class Store {
             }
             case "isClientBlacklisted" -> {
                 JsonObject o = new JsonObject();
-                o.addProperty("isBlacklisted", 0);
+                o.addProperty("isBlacklisted", c.blacklisted ? 1 : 0);
                 o.addProperty("minutes", "0");
                 result = o;
             }
@@ -371,8 +394,8 @@ final class Store {
         env.addProperty("error", error);
         env.add("result", result);
         env.add("notifications", copy(c.notifications));
-        env.addProperty("appUpdated", true);
-        env.addProperty("blacklisted", false);
+        env.addProperty("appUpdated", c.appVersion >= minAppVersion);
+        env.addProperty("blacklisted", c.blacklisted);
         return env;
     }
 
@@ -524,23 +547,25 @@ final class Store {
         return false;
     }
 
-    private boolean cancel(Client c, String id) {
+    private boolean cancel(Client c, String id, String reason) {
         Order o = own(c, id);
         if (o == null || o.finishedAt != 0) return false;
         if (o.driverId != null) c.lateCancels++;
         o.canceled = true;
+        o.cancelReason = reason;
+        canceledOrders.put(o.id, o);
         c.orders.remove(o);
         c.scheduled.remove(o);
         orders.remove(o.id);
         return true;
     }
 
-    private boolean rate(Client c, String id, int rate) {
+    private boolean rate(Client c, String id, int rate, String comment) {
         Order o = own(c, id);
         if (o == null || rate < 1 || rate > 5) return false;
         o.wire.addProperty("orderRate", rate);
+        o.rateComment = comment;
         if (o.entry != null) o.entry.addProperty("rate", String.valueOf(rate));
-        if (o.finishedAt != 0) c.orders.remove(o); // rated: the client has closed the finished ride
         return true;
     }
 
@@ -615,6 +640,28 @@ final class Store {
     }
 
     synchronized String resolve(String orderId) { return driverOrder(orderId).id; }
+
+    /** Driver's side: the service gives the order (null: the newest unfinished one) up, e.g. no car was found. */
+    synchronized String dropOrder(String orderId) {
+        Order o = driverOrder(orderId);
+        o.canceled = true;
+        o.client.orders.remove(o);
+        o.client.scheduled.remove(o);
+        orders.remove(o.id);
+        canceledOrders.put(o.id, o);
+        return o.id;
+    }
+
+    /** The order as the client gets it, with canceled, cancelReason and rateComment; null if unknown. */
+    synchronized JsonObject orderInfo(String orderId) {
+        Order o = orders.containsKey(orderId) ? orders.get(orderId) : canceledOrders.get(orderId);
+        if (o == null) return null;
+        JsonObject j = o.wire.deepCopy();
+        j.addProperty("canceled", o.canceled);
+        if (o.cancelReason != null) j.addProperty("cancelReason", o.cancelReason);
+        if (o.rateComment != null) j.addProperty("rateComment", o.rateComment);
+        return j;
+    }
 
     private String enter(Order o, String state) {
         long now = now();

@@ -4,14 +4,21 @@
  * of the window to target/screenshots/. Not a test: it asserts nothing.
  *
  * System properties: start.phone (log this phone in first, so the saved login is used),
- * start.script (a file of commands, one a line, to work the screens like a user: click <id>,
- * type <id> <text>, pin <id> <phone> (types the PIN the backend sent), back, wait <ms>,
+ * start.script (a file of commands, one a line, to work the screens like a user: click <id> [<n>]
+ * (the n-th shown view of that id, e.g. a list row), swipe <id> [<n>] (drags that row leftwards),
+ * type <id> <text>, pin <id> <phone> (types the PIN the backend sent), sms <phone> (the PIN as an
+ * SMS the app reads),
+ * google <idToken> <email> [<given> <family>] (answers the Google sign-in),
+ * photo <file> (picks that JPEG in the photo picker the app opened),
+ * allow location (answers the location permission request), location <lat> <lng> (the device's
+ * GPS position), map <lat> <lng> (drags the top-most map there), back, wait <ms>,
  * driver advance | driver state <STATE>, offline, online, png <name>; ids are R.id names).
  */
 package stubs.host
 
 import android.app.Activity
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import com.syleZa.LT.taxi1424.ui.activity.mainActivity.MainActivity
 import com.syleZa.LT.taxi1424.ui.navigation.MainScreen
 import com.syleZa.LT.taxi1424.ui.navigation.NavigationController
@@ -51,11 +58,20 @@ class AppStart {
             val activity = AppHost.top(stack)
             val words = line.split(" ", limit = 3)
             when (words[0]) {
-                "click" -> AppHost.click(activity, words[1])
+                "click" -> AppHost.click(activity, words[1], words.getOrNull(2)?.toIntOrNull() ?: 0)
                 "type" -> AppHost.type(activity, words[1], words.getOrElse(2) { "" })
+                "swipe" -> AppHost.swipe(activity, words[1], words.getOrNull(2)?.toIntOrNull() ?: 0)
                 "back" -> (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
                 "wait" -> AppHost.settle(words[1].toLong())
                 "pin" -> AppHost.type(activity, words[1], backend.pinFor(words[2]) ?: "")
+                "sms" -> AppHost.sms(activity, "Your PIN code: " + (backend.pinFor(words[1]) ?: ""))
+                "google" -> words.getOrElse(2) { "" }.split(" ").let {
+                    AppHost.googleSignIn(activity, words[1], it[0], it.getOrNull(1), it.getOrNull(2))
+                }
+                "photo" -> AppHost.pickImage(activity, File(words[1]))
+                "allow" -> AppHost.allowLocation(activity)
+                "location" -> AppHost.deviceAt(activity, words[1].toDouble(), words[2].toDouble())
+                "map" -> AppHost.moveMap(activity as FragmentActivity, words[1].toDouble(), words[2].toDouble())
                 "driver" -> println("order state: " + if (words[1] == "advance") backend.advance(null) else backend.setState(null, words[2]))
                 "offline", "online" -> AppHost.setOnline(activity.applicationContext, words[0] == "online")
                 "png" -> report(activity, words[1])
@@ -63,6 +79,7 @@ class AppStart {
             }
             AppHost.settle(500)
             println("screen: " + AppHost.describe(AppHost.top(stack)))
+            (AppHost.top(stack) as? FragmentActivity)?.let { AppHost.describeMap(it) }?.let(::println)
         }
         backend.stop()
     }

@@ -222,7 +222,7 @@ class SyleZaFireBaseMessagingService : FirebaseMessagingService(), KoinComponent
             context.resources.getInteger(R.integer.authorization_notification_id)
         } else {
             context.resources.getInteger(R.integer.notification_id)
-        }, notificationIntent, PendingIntent.FLAG_IMMUTABLE)
+        }, notificationIntent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val builder = NotificationCompat.Builder(context, channelId)
@@ -245,7 +245,7 @@ class SyleZaFireBaseMessagingService : FirebaseMessagingService(), KoinComponent
             } else {
                 context.resources.getInteger(R.integer.notification_id)
             },
-                PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
 
         val notificationSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)

@@ -202,7 +202,9 @@ private fun authorizeAndRefresh(repository: AuthorizationRepository, preferences
                 preferences.token = token
             }
 
-            // Only one retry: its response is returned as is, even if it is another 401.
+            // Only one retry: its response is returned as is, even if it is another 401. OkHttp 4
+            // makes no new request while the 401 is still open.
+            response.close()
             return chain.proceed(retryRequest)
         }
         403 -> {

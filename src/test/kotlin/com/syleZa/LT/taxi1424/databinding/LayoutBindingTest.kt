@@ -21,7 +21,8 @@ class LayoutBindingTest {
     @Test
     fun everyBindingInflatesItsLayout() {
         val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
-        val bindings = File("target/classes/com/syleZa/LT/taxi1424/databinding").list()!!
+        val folder = File(javaClass.classLoader!!.getResource("com/syleZa/LT/taxi1424/databinding/ItemHeaderBinding.class")!!.toURI()).parentFile
+        val bindings = folder.list()!!
             .filter { it.endsWith("Binding.class") }
         val failed = bindings.mapNotNull { file ->
             val type = Class.forName("com.syleZa.LT.taxi1424.databinding." + file.removeSuffix(".class"))

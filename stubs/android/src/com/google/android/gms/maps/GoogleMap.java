@@ -132,6 +132,15 @@ public final class GoogleMap {
         paddingBottom = bottom;
     }
 
+    /** For hosts (tests): the markers and lines on the map now. */
+    public List<Marker> getMarkers() {
+        return new ArrayList<>(markers);
+    }
+
+    public List<Polyline> getPolylines() {
+        return new ArrayList<>(polylines);
+    }
+
     public Marker addMarker(MarkerOptions options) {
         return new Marker(options, markers);
     }

@@ -25,6 +25,7 @@ import com.syleZa.LT.taxi1424.ui.base.BaseActivity
 import com.syleZa.LT.taxi1424.ui.base.BaseTranslationViewModel
 import com.syleZa.LT.taxi1424.ui.fragment.menu.MenuFragment
 import com.syleZa.LT.taxi1424.ui.fragment.noOrder.NoOrderDialogScreen
+import com.syleZa.LT.taxi1424.ui.fragment.noOrder.NoOrderScreen
 import com.syleZa.LT.taxi1424.ui.navigation.BackButtonPressedInterface
 import com.syleZa.LT.taxi1424.ui.navigation.MainScreen
 import com.syleZa.LT.taxi1424.ui.navigation.SecondaryScreen
@@ -222,6 +223,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 else -> SecondaryScreen.NO_ORDER
             }
         )
+        // A cancelled order (by the user or a push) goes back to the categories with its
+        // addresses, not to the address screen the no-order flow otherwise starts at.
+        if (loggedIn == true && !hasOrderInProgress() && viewModel.navigation.shouldGoBackToCategories.value == true) {
+            viewModel.navigation.shouldGoBackToCategories.value = false
+            viewModel.navigation.noOrderScreen.postValue(NoOrderScreen.CATEGORIES)
+        }
     }
 
     /**

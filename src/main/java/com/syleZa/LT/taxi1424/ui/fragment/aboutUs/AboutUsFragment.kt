@@ -14,6 +14,7 @@ import com.syleZa.LT.taxi1424.R
 import com.syleZa.LT.taxi1424.data.local.model.AboutUsItem
 import com.syleZa.LT.taxi1424.databinding.FragmentAboutUsBinding
 import com.syleZa.LT.taxi1424.ui.base.BaseFragment
+import com.syleZa.LT.taxi1424.ui.fragment.noOrder.NoOrderDialogScreen
 import com.syleZa.LT.taxi1424.ui.fragment.noOrder.NoOrderSecondaryScreen
 import com.syleZa.LT.taxi1424.util.ListItemClickedListener
 
@@ -95,15 +96,19 @@ class AboutUsFragment : BaseFragment<FragmentAboutUsBinding>(), ListItemClickedL
     }
 
     /**
-     * Both helpers send the same ACTION_VIEW intent. startActivity throws if no app can handle the
-     * URL.
+     * A PDF goes to another app by an ACTION_VIEW intent; startActivity throws if no app can handle
+     * the URL.
      */
     private fun openWebViewPdf(url: String) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
+    /**
+     * A page opens in the app's own web view (LoadUrlFragment, the WEBVIEW dialog).
+     */
     private fun openWebView(url: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        viewModel.urlToOpen.postValue(url)
+        viewModel.noOrderDialogScreen.postValue(NoOrderDialogScreen.WEBVIEW)
     }
 
     /**

@@ -22,4 +22,5 @@ class AboutUsViewModel(
     val noOrderSecondaryScreen: MutableLiveData<NoOrderSecondaryScreen> = navigationController.noOrderSecondaryScreen
     val noOrderDialogScreen: MutableLiveData<NoOrderDialogScreen> = navigationController.noOrderDialogScreen
     val appContext: MutableLiveData<Context?> = appSettingsRepository.appContext
+    val urlToOpen: MutableLiveData<String?> = appSettingsRepository.urlToOpen
 }

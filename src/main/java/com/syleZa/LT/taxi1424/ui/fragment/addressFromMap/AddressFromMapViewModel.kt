@@ -37,7 +37,7 @@ class AddressFromMapViewModel (
             .subscribe({
                 // The result must be a GetAddressFromCoordinatesResponse. A failed cast thrown
                 // here is routed by RxJava to the error branch below.
-                addressFromCoordinatesResponse.postValue(Address(address = (it.result as GetAddressFromCoordinatesResponse).address, lat = locationItem.lat.toFloat(), lng = locationItem.lng.toFloat()))
+                addressFromCoordinatesResponse.postValue(Address(description = (it.result as GetAddressFromCoordinatesResponse).address, lat = locationItem.lat.toFloat(), lng = locationItem.lng.toFloat()))
                 isLoading().postValue(false)
             },{
                 // On failure the error is only logged. addressFromCoordinatesResponse keeps its

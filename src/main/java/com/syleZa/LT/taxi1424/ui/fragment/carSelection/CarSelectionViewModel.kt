@@ -74,7 +74,7 @@ class CarSelectionViewModel(
         val distancePrice = orderRepo.distancePrice.value
 
         // Trip fields are sent only when a destination is set. Distance and duration default to
-        // "0", and price is looked up for category 15. The multiplier is the selected
+        // "0", and price is looked up for the driver's category. The multiplier is the selected
         // category's multiplier, or 0.0 without one.
         val request = CreateOrderForDriverRequest(
             fromCoordinate = "${clientLocationFrom.lat},${clientLocationFrom.lng}",
@@ -83,7 +83,7 @@ class CarSelectionViewModel(
             toName = if (clientLocationTo != null) clientLocationTo.address ?: clientLocationTo.description ?: "" else null,
             distance = if (clientLocationTo != null) "${distancePrice?.distance ?: 0}" else null,
             duration = if (clientLocationTo != null) "${distancePrice?.duration ?: 0}" else null,
-            price = if (clientLocationTo != null) "${getPrice(distancePrice, 15) ?: 0}" else null,
+            price = if (clientLocationTo != null) "${getPrice(distancePrice, nearestDriver.carCategory) ?: 0}" else null,
             paymentMethod = appSettingsRepo.paymentMethod.value?.getPaymentMethod?.type ?: PaymentMethodEnum.CASH.type,
             companyId = appSettingsRepo.paymentMethod.value?.companyPayment?.companyId,
             cardId = appSettingsRepo.paymentMethod.value?.card?.cardId,
@@ -132,7 +132,7 @@ class CarSelectionViewModel(
             toName = if (clientLocationTo != null) clientLocationTo.address ?: clientLocationTo.description ?: "" else null,
             distance = if (clientLocationTo != null) "${distancePrice?.distance ?: 0}" else null,
             duration = if (clientLocationTo != null) "${distancePrice?.duration ?: 0}" else null,
-            price = if (clientLocationTo != null) "${getPrice(distancePrice, 15) ?: 0}" else null,
+            price = if (clientLocationTo != null) "${getPrice(distancePrice, selectedCategory.id) ?: 0}" else null,
             paymentMethod = appSettingsRepo.paymentMethod.value?.getPaymentMethod?.type ?: PaymentMethodEnum.CASH.type,
             cardId = appSettingsRepo.paymentMethod.value?.card?.cardId,
             companyId = appSettingsRepo.paymentMethod.value?.companyPayment?.companyId,

@@ -195,7 +195,7 @@ class MapViewModel(
                 // The lat and lng of locationItem must be non-null. The last known position is
                 // saved only after the address is posted, and nearest drivers are then fetched for
                 // that same point.
-                addressFromCoordinates.postValue(Address(address = (it.result as GetAddressFromCoordinatesResponse).address,
+                addressFromCoordinates.postValue(Address(description = (it.result as GetAddressFromCoordinatesResponse).address,
                     lat = locationItem.lat!!.toFloat(),
                     lng = locationItem.lng!!.toFloat()))
                 prefs.lastKnownLatitude = locationItem.lat!!.toFloat()

@@ -147,6 +147,8 @@ class NoOrderViewModel(
             .subscribe(
                 {
                     termsAndConditions.postValue(it.result)
+                    // Terms the client has not agreed to yet open their screen.
+                    if (it.result?.mustRead == true) noOrderSecondaryScreen.postValue(NoOrderSecondaryScreen.TERMS_AND_CONDITIONS)
                     isLoading().postValue(false)
                 },
                 {

@@ -253,6 +253,9 @@ class ScheduledOrderFragment : BaseFragment<FragmentScheduledOrderTimeBinding>()
             now[Calendar.MINUTE],
             true
         )
+        // The earliest time below counts from the current time, not from the chosen one parsed
+        // into now (a 1970-01-01 date that never matches today).
+        now = getInstance()
 
         var left = Timepoint(0, 0)
 

@@ -193,15 +193,15 @@ class LoginPhoneViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<Authorization>() {
                 override fun onSuccess(t: Authorization) {
-                    // Form values are read here on the main thread. The profile update starts
-                    // asynchronously and does not wait for the token steps below.
-                    setProfileData(firstNameVal.value, lastNameVal.value, emailVal.value, photoVal.value)
                     isLoading().postValue(false)
                     this@LoginPhoneViewModel.authRepo.token.setValue(t.token)
                     this@LoginPhoneViewModel.authRepo.refreshToken.setValue(t.refreshToken)
                     this@LoginPhoneViewModel.authRepo.scheduleRenewTokenEvent(t.tokenExpires)
                     this@LoginPhoneViewModel.prefs.token = t.token
                     this@LoginPhoneViewModel.prefs.refreshToken = t.refreshToken
+                    // Form values are read here on the main thread. The profile update is sent
+                    // with the token, so it starts only once the token is stored.
+                    setProfileData(firstNameVal.value, lastNameVal.value, emailVal.value, photoVal.value)
                     this@LoginPhoneViewModel.authRepo.isLoggedIn.postValue(true)
                     // Success is reported on socialRegResponse, not getAuthResponse, after the
                     // same token storage as getAuth.

@@ -114,7 +114,8 @@ class SocialDataFormFragment : BaseFragment<FragmentSocialDataFormBinding>() {
             var phoneReplaced = false
             binding.phoneNumber.addTextChangedListener(object : TextWatcherImpl() {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                    var text = s.toString()
+                    val input = s.toString()
+                    var text = input
                     // More than 7 characters inserted in one change means a paste or autofill
                     // rather than typing. If it begins with a known dial code without "+", that
                     // code is split off. For example, "447911123456" with "+44" gives code "+44"
@@ -132,8 +133,10 @@ class SocialDataFormFragment : BaseFragment<FragmentSocialDataFormBinding>() {
                                 Handler().postDelayed({ phoneReplaced = false }, 500)
                             }
                         }
-                    } else {
-                        // For typed input, the code comes from the displayed code field.
+                    }
+                    // Typed input, or a paste with no known dial code to split off: the code
+                    // comes from the displayed code field.
+                    if (text == input) {
                         viewModel.phoneCodeVal.postValue(binding.phoneNumberCode.text.toString())
                         viewModel.phoneVal.postValue(s.toString())
                     }
