@@ -17,7 +17,6 @@ import com.syleZa.LT.taxi1424.databinding.FragmentScheduledOrderTimeBinding
 import com.syleZa.LT.taxi1424.ui.base.BaseFragment
 import com.syleZa.LT.taxi1424.ui.fragment.noOrder.NoOrderSecondaryScreen
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
-import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import com.wdullaer.materialdatetimepicker.time.Timepoint
 import java.text.ParseException
@@ -211,7 +210,7 @@ class ScheduledOrderFragment : BaseFragment<FragmentScheduledOrderTimeBinding>()
         if (activity != null && isAdded) {
             datePickerDialog.accentColor =
                 ContextCompat.getColor(requireActivity(), R.color.black)
-            datePickerDialog.show(requireActivity().fragmentManager, "Date")
+            datePickerDialog.show(parentFragmentManager, "Date")
         }
     }
 
@@ -284,12 +283,12 @@ class ScheduledOrderFragment : BaseFragment<FragmentScheduledOrderTimeBinding>()
         if (activity != null && isAdded) {
             timePickerDialog.accentColor =
                 ContextCompat.getColor(requireActivity(), R.color.black)
-            timePickerDialog.show(requireActivity().fragmentManager, "Time")
+            timePickerDialog.show(parentFragmentManager, "Time")
         }
     }
 
     override fun onTimeSet(
-        view: RadialPickerLayout?,
+        view: TimePickerDialog?,
         hourOfDay: Int,
         minute: Int,
         second: Int
