@@ -39,7 +39,7 @@ fun main() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = HostClientApp::class)
+@Config(sdk = [35], application = HostClientApp::class, qualifiers = "w360dp-h800dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
     @Test
