@@ -8,9 +8,13 @@ package stubs.host
 
 import android.Manifest
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -243,12 +247,44 @@ object AppHost {
     }
 
     /** Plays the user answering the app's location permission request with "Allow". */
-    fun allowLocation(activity: Activity) {
-        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        shadowOf(activity).lastRequestedPermission?.let {
-            activity.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, IntArray(it.requestedPermissions.size))
+    fun allowLocation(activity: Activity) =
+        allow(activity, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+
+    /** Plays the user answering the app's microphone permission request (for a call) with "Allow". */
+    fun allowMicrophone(activity: Activity) = allow(activity, Manifest.permission.RECORD_AUDIO)
+
+    /**
+     * Grants the permissions and answers the last request the activity made for them the way
+     * Android's permission screen does: as the result of the activity it started for the request,
+     * which also ends that request, so that the app may ask again (a request made while another is
+     * still open is cancelled at once).
+     */
+    private fun allow(activity: Activity, vararg permissions: String) {
+        shadowOf(activity.application).grantPermissions(*permissions)
+        shadowOf(activity).lastRequestedPermission?.takeIf { it.requestedPermissions.any { p -> p in permissions } }?.let {
+            val answer = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, it.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(it.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+            shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", it.requestCode, Activity.RESULT_OK, answer)
         }
         settle(300)
+    }
+
+    /**
+     * Plays the push service: delivers a message with that "id" (and "message", a JSON text) as
+     * Firebase does, starting the service the app declares for MESSAGING_EVENT with the message's
+     * data as the intent's extras. Answers the notifications posted meanwhile.
+     */
+    fun push(context: Context, id: String?, message: String? = null): List<Notification> {
+        val intent = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.packageName)
+        id?.let { intent.putExtra("id", it) }
+        message?.let { intent.putExtra("message", it) }
+        val service = context.packageManager.queryIntentServices(intent, 0).single().serviceInfo
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        val before = notifications.allNotifications.toSet()
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildService(Class.forName(service.name) as Class<Service>, intent).create().startCommand(0, 1)
+        settle(300)
+        return notifications.allNotifications.filter { it !in before }
     }
 
     /** The device's GPS reports this position through Android's location service. */

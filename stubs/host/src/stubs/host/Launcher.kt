@@ -10,13 +10,16 @@
  * SMS the app reads),
  * google <idToken> <email> [<given> <family>] (answers the Google sign-in),
  * photo <file> (picks that JPEG in the photo picker the app opened),
- * allow location (answers the location permission request), location <lat> <lng> (the device's
+ * allow location | allow microphone (answers that permission request), push <id> [<message>] (the
+ * push service hands that message to the app; prints the notifications posted),
+ * location <lat> <lng> (the device's
  * GPS position), map <lat> <lng> (drags the top-most map there), back, wait <ms>,
  * driver advance | driver state <STATE>, offline, online, png <name>; ids are R.id names).
  */
 package stubs.host
 
 import android.app.Activity
+import android.app.Notification
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import com.syleZa.LT.taxi1424.ui.activity.mainActivity.MainActivity
@@ -69,7 +72,10 @@ class AppStart {
                     AppHost.googleSignIn(activity, words[1], it[0], it.getOrNull(1), it.getOrNull(2))
                 }
                 "photo" -> AppHost.pickImage(activity, File(words[1]))
-                "allow" -> AppHost.allowLocation(activity)
+                "allow" -> if (words[1] == "microphone") AppHost.allowMicrophone(activity) else AppHost.allowLocation(activity)
+                "push" -> AppHost.push(activity, words[1], words.getOrNull(2)).forEach {
+                    println("notification: " + it.extras.getCharSequence(Notification.EXTRA_TITLE) + " | " + it.extras.getCharSequence(Notification.EXTRA_TEXT))
+                }
                 "location" -> AppHost.deviceAt(activity, words[1].toDouble(), words[2].toDouble())
                 "map" -> AppHost.moveMap(activity as FragmentActivity, words[1].toDouble(), words[2].toDouble())
                 "driver" -> println("order state: " + if (words[1] == "advance") backend.advance(null) else backend.setState(null, words[2]))
