@@ -1,9 +1,9 @@
 package com.syleZa.LT.taxi1424.di
 
+import com.syleZa.LT.taxi1424.AppTest
 import com.syleZa.LT.taxi1424.data.local.EncryptedPreferences
 import com.syleZa.LT.taxi1424.data.repository.AuthorizationRepository
 import com.syleZa.LT.taxi1424.data.repository.OrderRepository
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertThrows
@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
-import stubs.backend.BackendServer
 import stubs.host.AppHost
 
 /**
@@ -20,24 +19,17 @@ import stubs.host.AppHost
  * refresh → logged out with the stored tokens wiped, 403 → logged out with the stored tokens kept.
  */
 @RunWith(RobolectricTestRunner::class)
-class NetworkModuleTest {
-    private val phone = "+37061234567"
-    private lateinit var backend: BackendServer
+class NetworkModuleTest : AppTest() {
+    private val phone = PHONE
     private val auth get() = AppHost.koin<AuthorizationRepository>()
     private val prefs get() = AppHost.koin<EncryptedPreferences>()
 
     @Before
-    fun logIn() {
-        backend = AppHost.startBackend()
-        AppHost.saveLogin(backend, phone)
+    fun loggedIn() {
+        logIn()
         // What the login (and MainActivity's start with a saved login) leaves in the repository.
         auth.token.value = prefs.token
         auth.isLoggedIn.value = true
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
     }
 
     private fun ordersInProgress() = AppHost.koin<OrderRepository>().provideGetOrdersInProgress().blockingFirst()

@@ -5,36 +5,29 @@ import android.widget.TextView
 import com.google.gson.JsonParser
 import com.stripe.android.Stripe
 import com.stripe.android.model.StripeIntent
+import com.syleZa.LT.taxi1424.AppTest
 import com.syleZa.LT.taxi1424.data.repository.PaymentRepository
-import com.syleZa.LT.taxi1424.ui.fragment.payment.PaymentHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
-import stubs.backend.BackendServer
 import stubs.host.AppHost
 
 /** The 3DS authorization (job 13): the notification's intent during a ride paid by card. */
 @RunWith(RobolectricTestRunner::class)
-class AuthorizationTest {
-    private lateinit var backend: BackendServer
-    private lateinit var controller: ActivityController<MainActivity>
-
+class AuthorizationTest : AppTest() {
     @Before
     fun rideByCard() {
-        backend = AppHost.startBackend()
-        AppHost.saveLogin(backend, "+37061234567")
+        logIn()
         AppHost.koin<PaymentRepository>().provideAddCard("pm_work", "Work").blockingFirst()
-        controller = PaymentHost.onTheMap()
-        PaymentHost.ride(controller.get(), "card", "pm_work")
+        startApp()
+        orderRide("card", "pm_work")
     }
 
     @After
-    fun stopBackend() {
-        backend.stop()
+    fun unpaid() {
         Stripe.outcome = StripeIntent.Status.RequiresPaymentMethod
     }
 

@@ -2,32 +2,21 @@ package com.syleZa.LT.taxi1424.ui.activity.mainActivity
 
 import android.app.Notification
 import android.app.NotificationManager
+import com.syleZa.LT.taxi1424.AppTest
 import com.syleZa.LT.taxi1424.R
-import com.syleZa.LT.taxi1424.ui.fragment.orderinprogress.shows
-import com.syleZa.LT.taxi1424.ui.fragment.orderinprogress.startRide
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
-import stubs.host.AppHost
 
 /** The ride service (job 12): MainActivity starts it while a ride runs; its notification shows the ride. */
 @RunWith(RobolectricTestRunner::class)
-class MainActivityForegroundServiceTest {
-    private lateinit var backend: BackendServer
-
-    @Before fun startBackend() { backend = AppHost.startBackend() }
-
-    @After fun stopBackend() { backend.stop() }
-
+class MainActivityForegroundServiceTest : AppTest() {
     @Test
     fun rideRunsTheServiceWhoseNotificationFollowsTheOrder() {
-        val activity = startRide(backend)
+        val activity = startRide()
         val started = shadowOf(activity.application).nextStartedService
         assertEquals(MainActivityForegroundService::class.java.name, started.component!!.className)
         val service = Robolectric.buildService(MainActivityForegroundService::class.java, started).create().startCommand(0, 1).get()
@@ -35,12 +24,12 @@ class MainActivityForegroundServiceTest {
         assertEquals(activity.getString(R.string.searching_auto_title_1), title())
 
         backend.advance(null)
-        shows(activity, "ArrivingFragment")
+        shows("ArrivingFragment")
         val shown = shadowOf(activity.getSystemService(NotificationManager::class.java)).getNotification(MainActivityForegroundService.ID)
         assertEquals(activity.getString(R.string.notification_arriving), shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
 
         backend.dropOrder(null)
-        shows(activity, "NoOrderFragment")
+        shows("NoOrderFragment")
         assertEquals(MainActivityForegroundService::class.java.name, shadowOf(activity.application).nextStoppedService.component!!.className)
     }
 }

@@ -2,8 +2,8 @@ package com.syleZa.LT.taxi1424.ui.activity.mainActivity
 
 import android.content.Intent
 import android.widget.TextView
+import com.syleZa.LT.taxi1424.AppTest
 import com.syleZa.LT.taxi1424.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -12,7 +12,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.BackendServer
 import stubs.host.AppHost
 
 /**
@@ -20,20 +19,11 @@ import stubs.host.AppHost
  * to MainActivity's blocked and mandatory-update dialogs (job 21).
  */
 @RunWith(RobolectricTestRunner::class)
-class OrdersPollTest {
-    private val phone = "+37061234567"
-    private lateinit var backend: BackendServer
+class OrdersPollTest : AppTest() {
+    private val phone = PHONE
 
     @Before
-    fun logIn() {
-        backend = AppHost.startBackend()
-        AppHost.saveLogin(backend, phone)
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-    }
+    fun loggedIn() = logIn()
 
     /** Starts the app on the map and answers it once the poll's dialog shows. */
     private fun startUntilDialog(): MainActivity {

@@ -3,18 +3,15 @@ package com.syleZa.LT.taxi1424.ui.activity.mainActivity
 import android.app.Activity
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.syleZa.LT.taxi1424.AppTest
 import com.syleZa.LT.taxi1424.ui.activity.noInternetActivity.NoInternetActivity
 import com.syleZa.LT.taxi1424.ui.navigation.MainScreen
 import com.syleZa.LT.taxi1424.ui.navigation.NavigationController
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.BackendServer
 import stubs.host.AppHost
 
 /**
@@ -22,26 +19,8 @@ import stubs.host.AppHost
  * the side menu (job 19) and the no-internet screen (job 20).
  */
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun startBackend() {
-        backend = AppHost.startBackend()
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-    }
-
-    private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val navigation = AppHost.koin<NavigationController>()
-        AppHost.waitUntil { navigation.mainScreen.value == MainScreen.LOGIN || navigation.mainScreen.value == MainScreen.MAP }
-        AppHost.settle(1_000)
-        return activity
-    }
+class StartTest : AppTest() {
+    private fun start(): MainActivity = startApp()
 
     @Test
     fun loggedOutUserLandsOnPhoneLogin() {

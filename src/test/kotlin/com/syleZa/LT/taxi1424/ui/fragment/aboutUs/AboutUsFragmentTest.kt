@@ -1,8 +1,8 @@
 package com.syleZa.LT.taxi1424.ui.fragment.aboutUs
 
 import android.webkit.WebView
+import com.syleZa.LT.taxi1424.AppTest
 import com.syleZa.LT.taxi1424.R
-import com.syleZa.LT.taxi1424.ui.fragment.LoggedInScreens
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +12,7 @@ import stubs.host.AppHost
 
 /** About us (job 18): its page opens in the app's web view, its documents in another app. */
 @RunWith(RobolectricTestRunner::class)
-class AboutUsFragmentTest : LoggedInScreens() {
+class AboutUsFragmentTest : AppTest() {
     @Test
     fun aboutTheCompanyOpensInTheAppTermsInAnotherApp() {
         startWithMenu()

@@ -3,6 +3,7 @@ package com.syleZa.LT.taxi1424.ui.fragment.address
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
+import com.syleZa.LT.taxi1424.AppTest
 import com.syleZa.LT.taxi1424.R
 import com.syleZa.LT.taxi1424.data.repository.OrderRepository
 import com.syleZa.LT.taxi1424.data.repository.model.Address
@@ -10,41 +11,20 @@ import com.syleZa.LT.taxi1424.data.repository.model.FavoriteSection
 import com.syleZa.LT.taxi1424.ui.activity.mainActivity.MainActivity
 import com.syleZa.LT.taxi1424.util.ListItemClickedListener
 import com.syleZa.LT.taxi1424.util.MapsUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.backend.BackendServer
 import stubs.host.AppHost
 
 /** Pick-up and destination (job 6): logged in, on the map's address screen. */
 @RunWith(RobolectricTestRunner::class)
-class AddressFragmentTest {
-    private lateinit var backend: BackendServer
+class AddressFragmentTest : AppTest() {
     private val orders get() = AppHost.koin<OrderRepository>()
 
-    @Before
-    fun startBackend() {
-        backend = AppHost.startBackend()
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-    }
-
-    private fun start(): MainActivity {
-        AppHost.saveLogin(backend, "+37061234567")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AppHost.waitUntil { AppHost.shownFragments(activity).contains("AddressFragment") }
-        AppHost.settle(1_000)
-        return activity
-    }
+    private fun start(): MainActivity = startLoggedIn()
 
     /** The names on the full list's place rows. */
     private fun placeNames(activity: MainActivity): List<String> {

@@ -7,38 +7,14 @@ import androidx.fragment.app.Fragment
 import androidx.core.view.children
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonParser
-import com.syleZa.LT.taxi1424.data.repository.ClientDataRepository
+import com.syleZa.LT.taxi1424.AppTest
 import com.syleZa.LT.taxi1424.ui.activity.mainActivity.MainActivity
-import com.syleZa.LT.taxi1424.ui.navigation.MainScreen
-import com.syleZa.LT.taxi1424.ui.navigation.NavigationController
-import org.junit.After
-import org.junit.Before
-import org.robolectric.Robolectric
-import stubs.backend.BackendServer
 import stubs.host.AppHost
 
-/** The backend replacement and the user's way to the categories, for the ordering tests (jobs 7-9). */
-abstract class Ride {
-    lateinit var backend: BackendServer
-
-    @Before
-    fun startBackend() {
-        backend = AppHost.startBackend()
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
-
+/** The user's way to the categories, for the ordering tests (jobs 7-9). */
+abstract class Ride : AppTest() {
     /** Logged in, terms agreed, MainActivity started: the address screen on the map. */
-    fun start(): MainActivity {
-        AppHost.saveLogin(backend, "+37061234567")
-        AppHost.koin<ClientDataRepository>().provideSaveAgreeOnTerms().blockingFirst()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AppHost.waitUntil { AppHost.koin<NavigationController>().mainScreen.value == MainScreen.MAP }
-        AppHost.settle(1_000)
-        return activity
-    }
+    fun start(): MainActivity = startLoggedIn()
 
     fun chooseDestination(activity: MainActivity, destination: String) {
         AppHost.click(activity, "whereToGoLayout")
@@ -74,7 +50,4 @@ abstract class Ride {
     inline fun <reified T : Fragment> fragment(activity: MainActivity) = all(activity.supportFragmentManager).filterIsInstance<T>().first { it.isVisible }
 
     fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
-    /** The order on the backend (null: the newest unfinished one). */
-    fun order(id: String? = null) = JsonParser.parseString(backend.order(id)).asJsonObject
 }

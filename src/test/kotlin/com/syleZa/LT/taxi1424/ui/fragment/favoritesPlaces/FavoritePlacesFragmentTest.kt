@@ -1,7 +1,7 @@
 package com.syleZa.LT.taxi1424.ui.fragment.favoritesPlaces
 
+import com.syleZa.LT.taxi1424.AppTest
 import com.syleZa.LT.taxi1424.data.repository.AddressRepository
-import com.syleZa.LT.taxi1424.ui.fragment.LoggedInScreens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,7 +11,7 @@ import stubs.host.AppHost
 
 /** Favourite places (job 16), in Settings > Saved addresses: added, edited, deleted by swiping. */
 @RunWith(RobolectricTestRunner::class)
-class FavoritePlacesFragmentTest : LoggedInScreens() {
+class FavoritePlacesFragmentTest : AppTest() {
     private val places get() = AppHost.koin<AddressRepository>().provideGetClientPlaces().blockingFirst().result
 
     private fun openNewPlaceForm() {

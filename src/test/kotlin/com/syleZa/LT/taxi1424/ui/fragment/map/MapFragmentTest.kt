@@ -3,42 +3,21 @@ package com.syleZa.LT.taxi1424.ui.fragment.map
 import android.Manifest
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
+import com.syleZa.LT.taxi1424.AppTest
 import com.syleZa.LT.taxi1424.ui.activity.mainActivity.MainActivity
 import com.syleZa.LT.taxi1424.util.MapsUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 import stubs.host.AppHost
 
 /** The map (job 5): logged in, the device position set through Android's location service. */
 @RunWith(RobolectricTestRunner::class)
-class MapFragmentTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun startBackend() {
-        backend = AppHost.startBackend()
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-    }
-
-    private fun start(): MainActivity {
-        AppHost.saveLogin(backend, "+37061234567")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AppHost.waitUntil { AppHost.shownFragments(activity).contains("AddressFragment") }
-        AppHost.settle(1_000)
-        return activity
-    }
+class MapFragmentTest : AppTest() {
+    private fun start(): MainActivity = startLoggedIn()
 
     private fun map(activity: MainActivity): GoogleMap = AppHost.maps(activity).first()
 

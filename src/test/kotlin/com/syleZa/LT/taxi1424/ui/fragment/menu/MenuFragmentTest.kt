@@ -1,7 +1,7 @@
 package com.syleZa.LT.taxi1424.ui.fragment.menu
 
+import com.syleZa.LT.taxi1424.AppTest
 import com.syleZa.LT.taxi1424.R
-import com.syleZa.LT.taxi1424.ui.fragment.LoggedInScreens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** The side menu (job 19): each item opens its screen, the two links a browser. */
 @RunWith(RobolectricTestRunner::class)
-class MenuFragmentTest : LoggedInScreens() {
+class MenuFragmentTest : AppTest() {
     @Test
     fun eachItemOpensItsScreen() {
         startWithMenu()

@@ -1,8 +1,8 @@
 package com.syleZa.LT.taxi1424.ui.fragment.myOrders
 
+import com.syleZa.LT.taxi1424.AppTest
 import com.syleZa.LT.taxi1424.data.remote.request.CreateOrderRequest
 import com.syleZa.LT.taxi1424.data.repository.OrderRepository
-import com.syleZa.LT.taxi1424.ui.fragment.LoggedInScreens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,7 +12,7 @@ import stubs.host.AppHost
 
 /** My orders (job 15): past rides listed, opened and removed; a scheduled ride cancelled. */
 @RunWith(RobolectricTestRunner::class)
-class MyOrdersFragmentTest : LoggedInScreens() {
+class MyOrdersFragmentTest : AppTest() {
     private val scheduled get() = client.provideGetActiveScheduledOrders().blockingFirst().result
 
     /** A ride from the cathedral to the Gates of Dawn, now or on 2030-05-01 at 10:30. */
@@ -23,6 +23,7 @@ class MyOrdersFragmentTest : LoggedInScreens() {
 
     @Test
     fun finishedRideListedOpenedAndRemovedBySwipe() {
+        logIn()
         backend.setState(order(later = false), "FINISHED")
         startWithMenu(rideFinished = true)
         click("menuTitle", 0)
@@ -40,6 +41,7 @@ class MyOrdersFragmentTest : LoggedInScreens() {
 
     @Test
     fun scheduledRideCancelledOnlyWhenConfirmed() {
+        logIn()
         order(later = true)
         startWithMenu()
         click("menuTitle", 0)

@@ -1,117 +1,109 @@
 package com.syleZa.LT.taxi1424.ui.fragment.orderinprogress
 
-import android.Manifest
 import android.webkit.WebView
 import android.widget.TextView
+import com.syleZa.LT.taxi1424.AppTest
 import com.syleZa.LT.taxi1424.R
 import com.syleZa.LT.taxi1424.data.repository.OrderRepository
 import com.syleZa.LT.taxi1424.ui.fragment.call.CallInterface
-import org.junit.After
 import org.junit.Assert.*
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast.getTextOfLatestToast
-import stubs.backend.BackendServer
 import stubs.host.AppHost
 
 /** The ride in progress (job 10) and its rating (job 11), the driver's side played on the backend. */
 @RunWith(RobolectricTestRunner::class)
-class OrderInProgressTest {
-    private lateinit var backend: BackendServer
-
-    @Before fun startBackend() { backend = AppHost.startBackend() }
-
-    @After fun stopBackend() { backend.stop() }
-
+class OrderInProgressTest : AppTest() {
     @Test
     fun rideIsFollowedFromSearchingToFinishedAndRated() {
-        val a = startRide(backend)
+        val a = startRide()
         listOf("speedUpLayout", "percentage50", "confirmButton").forEach { AppHost.click(a, it) }
-        AppHost.waitUntil { text(a, "priceText").replace(',', '.') == "5.25€" }
-        assertEquals(5.25, order(backend)["preliminaryPrice"].asDouble, 0.001)
+        AppHost.waitUntil { text("priceText").replace(',', '.') == "5.25€" }
+        assertEquals(5.25, order("1001")["preliminaryPrice"].asDouble, 0.001)
         backend.advance(null)
-        shows(a, "ArrivingFragment")
-        assertEquals("Jonas Kazlauskas", text(a, "driverName"))
+        shows("ArrivingFragment")
+        assertEquals("Jonas Kazlauskas", text("driverName"))
         backend.advance(null)
-        shows(a, "WaitingFragment")
+        shows("WaitingFragment")
         backend.advance(null)
-        shows(a, "GoingFragment")
+        shows("GoingFragment")
         AppHost.click(a, "odometerHolder")
-        shows(a, "OdometerFragment")
+        shows("OdometerFragment")
         backend.advance(null)
-        shows(a, "FinishedFragment")
+        shows("FinishedFragment")
         AppHost.click(a, "star4")
         AppHost.type(a, "comment", "Clean car, calm driving")
         AppHost.click(a, "confirm")
-        AppHost.waitUntil { order(backend).has("orderRate") }
-        assertEquals(4, order(backend)["orderRate"].asInt)
-        assertEquals("Clean car, calm driving", order(backend)["rateComment"].asString)
+        AppHost.waitUntil { order("1001").has("orderRate") }
+        assertEquals(4, order("1001")["orderRate"].asInt)
+        assertEquals("Clean car, calm driving", order("1001")["rateComment"].asString)
         AppHost.click(a, "close")
-        shows(a, "NoOrderFragment")
+        shows("NoOrderFragment")
     }
 
     @Test
     fun statesMapToTheirScreens() {
-        val a = startRide(backend)
+        val a = startRide()
         backend.setState(null, "FORCED_WAITING")
-        AppHost.waitUntil(15_000) { text(a, "searchingAutoTitle1") == a.getString(R.string.searching_auto_title_3) }
+        AppHost.waitUntil(15_000) { text("searchingAutoTitle1") == a.getString(R.string.searching_auto_title_3) }
         assertTrue(AppHost.shownFragments(a).contains("SearchingDriverFragment"))
         backend.setState(null, "ARRIVED")
-        shows(a, "WaitingFragment")
+        shows("WaitingFragment")
         backend.setState(null, "ONGOING")
-        shows(a, "GoingFragment")
+        shows("GoingFragment")
     }
 
     @Test
     fun cancelWithAReasonReachesTheBackendAndReturnsToCategories() {
-        val a = startRide(backend)
+        val a = startRide()
         backend.advance(null)
-        shows(a, "ArrivingFragment")
+        shows("ArrivingFragment")
         AppHost.click(a, "cancelButton")
         val reason = (AppHost.views(a, "reasonTitle")[1] as TextView).text.toString()
         AppHost.views(a, "reasonItem")[1].performClick()
         AppHost.click(a, "confirm")
-        shows(a, "CategoriesFragment")
-        assertTrue(order(backend)["canceled"].asBoolean)
-        assertEquals(reason, order(backend)["cancelReason"].asString)
+        shows("CategoriesFragment")
+        assertTrue(order("1001")["canceled"].asBoolean)
+        assertEquals(reason, order("1001")["cancelReason"].asString)
         assertTrue(AppHost.koin<OrderRepository>().orderInProgress.value!!.isEmpty())
     }
 
     @Test
     fun reasonToBeTypedIsRequiredBeforeCancelling() {
-        val a = startRide(backend)
+        val a = startRide()
         backend.setState(null, "ARRIVED")
-        shows(a, "WaitingFragment")
+        shows("WaitingFragment")
         AppHost.click(a, "cancelButton")
         AppHost.views(a, "reasonItem").last().performClick()
         AppHost.click(a, "confirm")
         assertEquals(a.getString(R.string.must_enter_cancel_reason), getTextOfLatestToast())
-        assertFalse(order(backend)["canceled"].asBoolean)
+        assertFalse(order("1001")["canceled"].asBoolean)
         AppHost.type(a, "reasonComment", "Wrong pick-up point")
         AppHost.click(a, "confirm")
-        shows(a, "CategoriesFragment")
-        assertEquals("Wrong pick-up point", order(backend)["cancelReason"].asString)
+        shows("CategoriesFragment")
+        assertEquals("Wrong pick-up point", order("1001")["cancelReason"].asString)
     }
 
     @Test
     fun cancelWhileSearchingClearsTheOrder() {
-        val a = startRide(backend)
+        val a = startRide()
         AppHost.click(a, "cancelButton")
         AppHost.click(a, "button1")
-        shows(a, "CategoriesFragment")
-        assertTrue(order(backend)["canceled"].asBoolean)
+        shows("CategoriesFragment")
+        assertTrue(order("1001")["canceled"].asBoolean)
     }
 
     @Test
     fun driverIsCalledAndPaymentChangedWhileHeArrives() {
-        val a = startRide(backend)
+        val a = startRide()
         backend.advance(null)
-        shows(a, "ArrivingFragment")
-        shadowOf(a.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        shows("ArrivingFragment")
+        AppHost.allowLocation(a) // answered on the map before: the microphone is asked for next
         AppHost.click(a, "call")
+        AppHost.allowMicrophone(a)
         AppHost.waitUntil { shadowOf(AppHost.view(a, "callWebView") as WebView).lastLoadedUrl != null }
         val web = shadowOf(AppHost.view(a, "callWebView") as WebView)
         assertEquals("http://127.0.0.1:${backend.port()}/call/1001", web.lastLoadedUrl)
@@ -122,8 +114,8 @@ class OrderInProgressTest {
         AppHost.click(a, "paymentMethod")
         AppHost.waitUntil { AppHost.views(a, "cardNumber").size > 1 }
         AppHost.views(a, "payment").first { it.findViewById<TextView>(R.id.cardNumber).text == "UAB Demo Company" }.performClick()
-        AppHost.waitUntil { order(backend)["paymentMethod"].asJsonObject["paymentMethod"].asString == "company" }
+        AppHost.waitUntil { order("1001")["paymentMethod"].asJsonObject["paymentMethod"].asString == "company" }
         AppHost.settle(500)
-        assertEquals("UAB Demo Company", text(a, "paymentTypeTitle"))
+        assertEquals("UAB Demo Company", text("paymentTypeTitle"))
     }
 }

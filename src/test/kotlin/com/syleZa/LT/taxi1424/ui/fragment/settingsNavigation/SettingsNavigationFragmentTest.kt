@@ -1,7 +1,7 @@
 package com.syleZa.LT.taxi1424.ui.fragment.settingsNavigation
 
+import com.syleZa.LT.taxi1424.AppTest
 import com.syleZa.LT.taxi1424.data.local.EncryptedPreferences
-import com.syleZa.LT.taxi1424.ui.fragment.LoggedInScreens
 import com.syleZa.LT.taxi1424.ui.navigation.MainScreen
 import com.syleZa.LT.taxi1424.ui.navigation.NavigationController
 import org.junit.Assert.assertEquals
@@ -18,7 +18,7 @@ import javax.imageio.ImageIO
 
 /** Settings and profile (job 17): from the side menu's Settings, or its account header. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsNavigationFragmentTest : LoggedInScreens() {
+class SettingsNavigationFragmentTest : AppTest() {
     private val profile get() = client.provideGetProfileData("").blockingFirst().result
     private val mainScreen get() = AppHost.koin<NavigationController>().mainScreen.value
 
@@ -63,12 +63,12 @@ class SettingsNavigationFragmentTest : LoggedInScreens() {
     @Test
     fun languageSwitchChangesTheTexts() {
         openSettings()
-        assertEquals("Kalba", texts("settingsFrame/title")[2])
-        click("itemSetting", 2)
-        click("englishLayout")
         assertEquals("Language", texts("settingsFrame/title")[2])
+        click("itemSetting", 2)
+        click("lithuanianLayout")
+        assertEquals("Kalba", texts("settingsFrame/title")[2])
         click("menu")
-        assertEquals("Settings", texts("menuTitle")[1])
+        assertEquals("Nustatymai", texts("menuTitle")[1])
     }
 
     @Test
@@ -84,6 +84,7 @@ class SettingsNavigationFragmentTest : LoggedInScreens() {
 
     @Test
     fun accountDeletedOnlyWithTheRequiredComment() {
+        logIn()
         client.provideSetProfileData("Jonas").blockingFirst()
         openSettings(row = 0)
         click("profileRecycler/title", 4)

@@ -1,39 +1,25 @@
 package com.syleZa.LT.taxi1424.ui.fragment.login.loginPhone
 
 import android.widget.TextView
+import com.syleZa.LT.taxi1424.AppTest
 import com.syleZa.LT.taxi1424.ui.activity.mainActivity.MainActivity
 import com.syleZa.LT.taxi1424.ui.navigation.MainScreen
 import com.syleZa.LT.taxi1424.ui.navigation.NavigationController
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.BackendServer
 import stubs.host.AppHost
 
 /** Job 2: phone log-in from the app's start (number, PIN from the backend, language). */
 @RunWith(RobolectricTestRunner::class)
-class LoginPhoneFragmentTest {
-    private lateinit var backend: BackendServer
-    private val phone = "+37061234567"
+class LoginPhoneFragmentTest : AppTest() {
+    private val phone = PHONE
 
-    @Before
-    fun startBackend() { backend = AppHost.startBackend() }
-
-    @After
-    fun stopBackend() { backend.stop() }
-
-    private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AppHost.waitUntil { AppHost.views(activity, "phoneNumber").isNotEmpty() }
-        return activity
-    }
+    private fun start(): MainActivity = startApp()
 
     private fun mainScreen() = AppHost.koin<NavigationController>().mainScreen.value
 

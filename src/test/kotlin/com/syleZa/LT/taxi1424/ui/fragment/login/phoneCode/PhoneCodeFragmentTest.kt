@@ -1,33 +1,20 @@
 package com.syleZa.LT.taxi1424.ui.fragment.login.phoneCode
 
 import android.widget.TextView
-import com.syleZa.LT.taxi1424.ui.activity.mainActivity.MainActivity
-import org.junit.After
+import com.syleZa.LT.taxi1424.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.BackendServer
 import stubs.host.AppHost
 
 /** Job 2: the country list of the phone log-in (asset country_codes), its filter and the pick. */
 @RunWith(RobolectricTestRunner::class)
-class PhoneCodeFragmentTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun startBackend() { backend = AppHost.startBackend() }
-
-    @After
-    fun stopBackend() { backend.stop() }
-
+class PhoneCodeFragmentTest : AppTest() {
     @Test
     fun filterMatchesNameCodeOrDialCodeAndPickSetsTheCode() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AppHost.waitUntil { AppHost.views(activity, "phoneNumberView").isNotEmpty() }
+        val activity = startApp()
         AppHost.click(activity, "phoneNumberView")
         fun shown() = AppHost.views(activity, "country").map { (it as TextView).text.toString() }
         assertEquals(8, shown().size)

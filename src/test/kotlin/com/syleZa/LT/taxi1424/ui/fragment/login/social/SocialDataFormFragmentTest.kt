@@ -1,22 +1,18 @@
 package com.syleZa.LT.taxi1424.ui.fragment.login.social
 
 import android.app.Activity
+import com.syleZa.LT.taxi1424.AppTest
 import com.syleZa.LT.taxi1424.data.repository.AppSettingsRepository
 import com.syleZa.LT.taxi1424.data.repository.AuthorizationRepository
 import com.syleZa.LT.taxi1424.data.repository.ClientDataRepository
-import com.syleZa.LT.taxi1424.ui.activity.mainActivity.MainActivity
 import com.syleZa.LT.taxi1424.ui.navigation.MainScreen
 import com.syleZa.LT.taxi1424.ui.navigation.NavigationController
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.BackendServer
 import stubs.host.AppHost
 
 /**
@@ -24,21 +20,13 @@ import stubs.host.AppHost
  * the PIN field, the PIN linking the account.
  */
 @RunWith(RobolectricTestRunner::class)
-class SocialDataFormFragmentTest {
-    private lateinit var backend: BackendServer
-    private val phone = "+37061234567"
-
-    @Before
-    fun startBackend() { backend = AppHost.startBackend() }
-
-    @After
-    fun stopBackend() { backend.stop() }
+class SocialDataFormFragmentTest : AppTest() {
+    private val phone = PHONE
 
     private fun mainScreen() = AppHost.koin<NavigationController>().mainScreen.value
 
     private fun startAndSignIn(): Activity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AppHost.waitUntil { AppHost.views(activity, "google").isNotEmpty() }
+        val activity = startApp()
         AppHost.click(activity, "google")
         AppHost.googleSignIn(activity, "google-token-1", "ann@example.com", "Ann", "Smith")
         AppHost.settle(1_000)

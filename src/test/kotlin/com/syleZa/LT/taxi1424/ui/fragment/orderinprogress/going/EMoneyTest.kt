@@ -1,43 +1,26 @@
 package com.syleZa.LT.taxi1424.ui.fragment.orderinprogress.going
 
 import android.widget.TextView
+import com.syleZa.LT.taxi1424.AppTest
 import com.syleZa.LT.taxi1424.data.remote.request.GetClientWalletRequest
 import com.syleZa.LT.taxi1424.data.repository.PaymentRepository
 import com.syleZa.LT.taxi1424.ui.activity.mainActivity.MainActivity
-import com.syleZa.LT.taxi1424.ui.fragment.payment.PaymentHost
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.BackendServer
 import stubs.host.AppHost
 
 /** The wallet's e-money used for a ride (job 14), chosen on the ride's going screen. */
 @RunWith(RobolectricTestRunner::class)
-class EMoneyTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun startBackend() {
-        backend = AppHost.startBackend()
-        AppHost.saveLogin(backend, "+37061234567")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-    }
-
+class EMoneyTest : AppTest() {
     private fun texts(activity: MainActivity, id: String) =
         AppHost.views(activity, id).map { (it as TextView).text.toString() }
 
     @Test
     fun eMoneyChosenDuringTheRidePaysItAndLeavesTheWallet() {
-        val activity = PaymentHost.onTheMap().get()
-        PaymentHost.ride(activity, "cash")
+        val activity = startRide()
         backend.setState("1001", "ONGOING")
         assertTrue(AppHost.waitUntil(15_000) { texts(activity, "eMoneyInWallet") == listOf("5.00 €") })
 

@@ -3,39 +3,28 @@ package com.syleZa.LT.taxi1424.ui.fragment.payment.addCard
 import android.widget.TextView
 import com.stripe.android.Stripe
 import com.stripe.android.model.StripeIntent
+import com.syleZa.LT.taxi1424.AppTest
 import com.syleZa.LT.taxi1424.data.repository.PaymentRepository
 import com.syleZa.LT.taxi1424.ui.activity.mainActivity.MainActivity
-import com.syleZa.LT.taxi1424.ui.fragment.payment.PaymentHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.BackendServer
 import stubs.host.AppHost
 
 /** Adding a card (job 13): side menu, payment, "Add card", the card form, the card-payment stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class AddCardFragmentTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun startBackend() {
-        backend = AppHost.startBackend()
-    }
-
+class AddCardFragmentTest : AppTest() {
     @After
-    fun stopBackend() {
-        backend.stop()
+    fun unpaid() {
         Stripe.outcome = StripeIntent.Status.RequiresPaymentMethod
     }
 
     private fun addCardScreen(): MainActivity {
-        AppHost.saveLogin(backend, "+37061234567")
-        val activity = PaymentHost.paymentScreen()
+        val activity = paymentScreen()
         AppHost.click(activity, "paymentRecycler/mainLayout")
         AppHost.waitUntil { AppHost.shownFragments(activity).contains("AddCardFragment") }
         return activity

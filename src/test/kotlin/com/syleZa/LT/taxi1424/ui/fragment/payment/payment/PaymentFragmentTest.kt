@@ -1,10 +1,9 @@
 package com.syleZa.LT.taxi1424.ui.fragment.payment.payment
 
 import android.widget.TextView
+import com.syleZa.LT.taxi1424.AppTest
 import com.syleZa.LT.taxi1424.data.repository.PaymentRepository
 import com.syleZa.LT.taxi1424.ui.activity.mainActivity.MainActivity
-import com.syleZa.LT.taxi1424.ui.fragment.payment.PaymentHost
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -12,28 +11,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.BackendServer
 import stubs.host.AppHost
 
 /** Cards (job 13): listed on the payment screen (side menu, payment), removed by swiping a row. */
 @RunWith(RobolectricTestRunner::class)
-class PaymentFragmentTest {
-    private lateinit var backend: BackendServer
+class PaymentFragmentTest : AppTest() {
     private val cards get() = AppHost.koin<PaymentRepository>()
 
     @Before
-    fun startBackend() {
-        backend = AppHost.startBackend()
-        AppHost.saveLogin(backend, "+37061234567")
+    fun workCard() {
+        logIn()
         cards.provideAddCard("pm_work", "Work").blockingFirst()
     }
 
-    @After
-    fun stopBackend() {
-        backend.stop()
-    }
-
-    private fun paymentScreen() = PaymentHost.paymentScreen().also {
+    private fun cardsShown() = paymentScreen().also {
         AppHost.waitUntil { AppHost.views(it, "swipeLayout").isNotEmpty() }
     }
 
@@ -43,7 +34,7 @@ class PaymentFragmentTest {
     @Test
     fun cardsAreListedAndOneIsRemovedBySwipingItsRow() {
         cards.provideAddCard("pm_home", "Home").blockingFirst()
-        val activity = paymentScreen()
+        val activity = cardsShown()
         assertEquals(listOf("Work", "Home"), cardNames(activity))
 
         val row = AppHost.views(activity, "swipeLayout")[0]
@@ -60,7 +51,7 @@ class PaymentFragmentTest {
 
     @Test
     fun removingACardTheBackendNoLongerHasShowsTheFailureAndTheFreshList() {
-        val activity = paymentScreen()
+        val activity = cardsShown()
         cards.provideRemoveCard("pm_work").blockingFirst()
         AppHost.click(activity, "delete")
         assertTrue(AppHost.waitUntil { cardNames(activity).isEmpty() })

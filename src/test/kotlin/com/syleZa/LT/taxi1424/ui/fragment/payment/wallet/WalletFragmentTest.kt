@@ -1,39 +1,23 @@
 package com.syleZa.LT.taxi1424.ui.fragment.payment.wallet
 
 import android.widget.TextView
+import com.syleZa.LT.taxi1424.AppTest
 import com.syleZa.LT.taxi1424.ui.activity.mainActivity.MainActivity
-import com.syleZa.LT.taxi1424.ui.fragment.payment.PaymentHost
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.BackendServer
 import stubs.host.AppHost
 
 /** The wallet (job 14): opened from its balance row on the payment screen. */
 @RunWith(RobolectricTestRunner::class)
-class WalletFragmentTest {
-    private lateinit var backend: BackendServer
-
-    @Before
-    fun startBackend() {
-        backend = AppHost.startBackend()
-        AppHost.saveLogin(backend, "+37061234567")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.stop()
-    }
-
+class WalletFragmentTest : AppTest() {
     private fun texts(activity: MainActivity, id: String) =
         AppHost.views(activity, id).map { (it as TextView).text.toString().replace(",", ".") }
 
     @Test
     fun walletOpensFromItsBalanceRowWithBalanceSpentAndHistory() {
-        val activity = PaymentHost.paymentScreen()
+        val activity = paymentScreen()
         AppHost.waitUntil { texts(activity, "paymentRecycler/cardNumber").contains("5.00 €") }
         AppHost.views(activity, "paymentRecycler/payment").last().performClick()
         AppHost.waitUntil { AppHost.views(activity, "walletRecycler/money").size == 3 }
