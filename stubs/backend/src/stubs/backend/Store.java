@@ -28,7 +28,7 @@ final class Store {
         final String key, phone;
         String firstname = "", lastname = "", email = "", picture = "", regId = "";
         boolean termsAgreed, blacklisted, forbidden;
-        int languageId = 2, appVersion, osVersion, lateCancels;
+        int languageId = 1, appVersion, osVersion, lateCancels;
         double money = 5.0, spent;
         String customerId;
         final List<JsonObject> places = new ArrayList<>(), cards = new ArrayList<>(), companies = new ArrayList<>(),
@@ -163,7 +163,7 @@ final class Store {
             case "createOrderForDriver" -> result = createOrder(c, p, true);
             case "getAllCategoriesByFromAndTo" -> {
                 JsonArray a = new JsonArray();
-                for (World.Category k : World.CATEGORIES) a.add(World.categoryJson(k, freeDrivers(k.id()).isEmpty()));
+                for (World.Category k : World.CATEGORIES) a.add(World.categoryJson(k, freeDrivers(k.id()).isEmpty(), c.languageId));
                 result = a;
             }
             case "getDistancePrice" -> result = distancePrice(p);
@@ -294,7 +294,7 @@ final class Store {
             case "getTermsAndConditions" -> {
                 JsonObject o = new JsonObject();
                 o.addProperty("mustRead", !c.termsAgreed);
-                o.addProperty("text", World.TERMS);
+                o.addProperty("text", World.text(World.TERMS, c.languageId));
                 result = o;
             }
             case "saveAgreeOnTerms" -> { c.termsAgreed = true; result = new JsonPrimitive(true); }
@@ -369,9 +369,8 @@ final class Store {
                 o.addProperty("money", World.round2(c.money));
                 o.addProperty("spent", World.round2(c.spent));
                 JsonObject tr = new JsonObject();
-                tr.addProperty("1", "Ride paid with e-money");
-                tr.addProperty("2", "Welcome bonus");
-                tr.addProperty("3", "Money added");
+                for (int type = 1; type <= World.WALLET_TYPES.length; type++)
+                    tr.addProperty(String.valueOf(type), World.text(World.WALLET_TYPES[type - 1], c.languageId));
                 o.add("translations", tr);
                 o.add("lastThreeOrders", copy(c.wallet.subList(Math.min(offset, c.wallet.size()), Math.min(offset + limit, c.wallet.size()))));
                 result = o;
@@ -443,7 +442,7 @@ final class Store {
         w.add("locationFrom", location(from, str(p, "from_name"), 0));
         if (to != null) w.add("locationTo", location(to, str(p, "to_name"), 0));
         w.add("paymentMethod", payment(c, str(p, "paymentMethod"), str(p, "cardId"), str(p, "companyId"), false));
-        w.add("category", World.categoryJson(o.category, false));
+        w.add("category", World.categoryJson(o.category, false, c.languageId));
         w.addProperty("comment", str(p, "comment"));
         w.addProperty("canChangePayment", true);
         w.addProperty("preliminaryPrice", o.basePrice);

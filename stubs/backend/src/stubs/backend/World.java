@@ -61,13 +61,13 @@ final class World {
 
     // id, name, minPrice, scheduledMinPrice, startPrice, cityKm, districtKm, waitPrice (per min), seats, priceDisplay
     record Category(int id, String name, double minPrice, double scheduledMinPrice, double startPrice,
-                    double cityKm, double districtKm, double waitPrice, int seats, String display, String note) {}
+                    double cityKm, double districtKm, double waitPrice, int seats, String display, String[] note) {}
 
     static final List<Category> CATEGORIES = List.of(
-        new Category(15, "Economy", 3.50, 5.00, 1.00, 0.75, 0.85, 0.20, 4, "price", "Affordable everyday rides"),
-        new Category(31, "Comfort", 4.50, 6.00, 1.50, 0.95, 1.05, 0.25, 4, "price", "Newer, roomier cars"),
-        new Category(32, "Minivan", 6.00, 8.00, 2.00, 1.20, 1.30, 0.30, 7, "price", "Up to 7 passengers"),
-        new Category(40, "Premium", 10.00, 12.00, 3.00, 1.60, 1.80, 0.40, 4, "min_price", "Business class cars"));
+        new Category(15, "Economy", 3.50, 5.00, 1.00, 0.75, 0.85, 0.20, 4, "price", new String[] {"Įperkamos kasdienės kelionės", "Affordable everyday rides", "Доступные поездки на каждый день"}),
+        new Category(31, "Comfort", 4.50, 6.00, 1.50, 0.95, 1.05, 0.25, 4, "price", new String[] {"Naujesni, erdvesni automobiliai", "Newer, roomier cars", "Более новые и просторные машины"}),
+        new Category(32, "Minivan", 6.00, 8.00, 2.00, 1.20, 1.30, 0.30, 7, "price", new String[] {"Iki 7 keleivių", "Up to 7 passengers", "До 7 пассажиров"}),
+        new Category(40, "Premium", 10.00, 12.00, 3.00, 1.60, 1.80, 0.40, 4, "min_price", new String[] {"Verslo klasės automobiliai", "Business class cars", "Автомобили бизнес-класса"}));
 
     static Category category(int id) {
         for (Category c : CATEGORIES) if (c.id == id) return c;
@@ -80,7 +80,8 @@ final class World {
         return round2(Math.max(p, scheduled ? c.scheduledMinPrice : c.minPrice));
     }
 
-    static JsonObject categoryJson(Category c, boolean highDemand) {
+    /** The category in the client's language (LT, EN, RU by languageId 1-3). */
+    static JsonObject categoryJson(Category c, boolean highDemand, int languageId) {
         JsonObject o = new JsonObject();
         o.addProperty("id", c.id);
         o.addProperty("name", c.name);
@@ -91,9 +92,9 @@ final class World {
         o.addProperty("districtKmPrice", c.districtKm);
         o.addProperty("waitPrice", c.waitPrice);
         o.addProperty("multiplier", 1.0);
-        o.addProperty("shortDescription", c.note);
-        o.addProperty("shortNoteEn", c.note);
-        o.addProperty("shortNoteRu", c.note);
+        o.addProperty("shortDescription", text(c.note, languageId));
+        o.addProperty("shortNoteEn", c.note[1]);
+        o.addProperty("shortNoteRu", c.note[2]);
         o.addProperty("secondClientLogo", "https://placehold.co/96x48/png?text=" + c.name);
         JsonObject service = new JsonObject();
         service.addProperty("addressRequired", false);
@@ -141,8 +142,18 @@ final class World {
         return row[languageId >= 1 && languageId <= 3 ? languageId - 1 : 1];
     }
 
-    static final String TERMS = "<h2>Terms and conditions</h2><p>This is a local stand-in service. Rides, drivers "
-        + "and payments are simulated and nothing is charged.</p><p>By continuing you agree to these terms.</p>";
+    static final String[] TERMS = { // LT, EN, RU
+        "<h2>Naudojimosi sąlygos</h2><p>Tai vietinė pakaitinė paslauga. Kelionės, vairuotojai ir mokėjimai yra "
+            + "imituojami, nieko neapmokestinama.</p><p>Tęsdami sutinkate su šiomis sąlygomis.</p>",
+        "<h2>Terms and conditions</h2><p>This is a local stand-in service. Rides, drivers "
+            + "and payments are simulated and nothing is charged.</p><p>By continuing you agree to these terms.</p>",
+        "<h2>Условия использования</h2><p>Это локальный сервис-заменитель. Поездки, водители и платежи "
+            + "имитируются, ничего не списывается.</p><p>Продолжая, вы соглашаетесь с этими условиями.</p>"};
+
+    static final String[][] WALLET_TYPES = { // LT, EN, RU; wallet entry types 1-3
+        {"Kelionė apmokėta e. pinigais", "Ride paid with e-money", "Поездка оплачена э-деньгами"},
+        {"Sveikinimo premija", "Welcome bonus", "Приветственный бонус"},
+        {"Pinigai pridėti", "Money added", "Деньги зачислены"}};
 
     // ---- geometry ----
 
