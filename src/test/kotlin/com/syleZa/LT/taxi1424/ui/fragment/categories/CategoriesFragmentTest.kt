@@ -1,5 +1,6 @@
 package com.syleZa.LT.taxi1424.ui.fragment.categories
 
+import android.widget.TextView
 import com.syleZa.LT.taxi1424.data.repository.OrderRepository
 import com.syleZa.LT.taxi1424.ui.fragment.categoryDetails.CategoryDetailsFragment
 import org.junit.Assert.assertEquals
@@ -17,8 +18,12 @@ class CategoriesFragmentTest : Ride() {
     fun orderNowCarriesTheChosenCategoryPaymentAndComment() {
         val activity = start()
         toCategories(activity)
-        // 3 km: each category's minimum, as the backend prices the route
-        assertEquals(listOf(3.5, 4.5, 6.0, 10.0).map { "~%.2f€".format(it) }, prices(activity).take(4))
+        // the whole list, pulled up: 3 km is each category's minimum, as the backend prices the route
+        AppHost.click(activity, "expand")
+        val all = { AppHost.views(activity, "categoriesLong/price").map { (it as TextView).text.toString() } }
+        AppHost.waitUntil { all().size == 4 }
+        assertEquals(listOf(3.5, 4.5, 6.0, 10.0).map { "~%.2f€".format(it) }, all())
+        AppHost.click(activity, "close")
         AppHost.click(activity, "secondCategory")
         AppHost.click(activity, "paymentLayout")
         pick(activity, "paymentRecycler", "UAB Demo Company")
@@ -43,6 +48,7 @@ class CategoriesFragmentTest : Ride() {
         toCategories(activity, "Santaros klinikos") // 6 km: above Economy's minimum
         val estimate = prices(activity)[0].removePrefix("~").removeSuffix("€")
         AppHost.click(activity, "firstCategory")
+        AppHost.click(activity, "preliminaryPriceHolder")
 
         val details = texts(fragment<CategoryDetailsFragment>(activity).requireView())
         for (value in listOf("Economy|", "%.2f €/km|".format(0.75), "%.2f €|".format(3.5), "$estimate €|"))
