@@ -44,18 +44,18 @@ abstract class AppTest {
     fun stopBackend() = backend.stop()
 
     /**
-     * The user logged in before with [PHONE] (the tokens saved as the app saves them), chose
-     * English and, unless [agreeTerms] is false, agreed to the terms.
+     * The user logged in before with [PHONE] (the tokens saved as the app saves them), chose the
+     * language (English unless told) and, unless [agreeTerms] is false, agreed to the terms.
      */
-    fun logIn(agreeTerms: Boolean = true) {
+    fun logIn(agreeTerms: Boolean = true, language: String = "en") {
         loggedIn = true
         AppHost.saveLogin(backend, PHONE)
         if (agreeTerms) client.provideSaveAgreeOnTerms().blockingFirst()
         // the choice as the app keeps it (read by ClientApp at its start) and tells the backend
         val languages = AppHost.koin<LanguageController>()
-        AppHost.koin<EncryptedPreferences>().selectedLanguage = "en"
-        AppHost.koin<AppSettingsRepository>().appContext.value = languages.setNewLocale(RuntimeEnvironment.getApplication(), "en")
-        client.provideSetAppLanguage(languages.getLanguageByCode("en")).blockingFirst()
+        AppHost.koin<EncryptedPreferences>().selectedLanguage = language
+        AppHost.koin<AppSettingsRepository>().appContext.value = languages.setNewLocale(RuntimeEnvironment.getApplication(), language)
+        client.provideSetAppLanguage(languages.getLanguageByCode(language)).blockingFirst()
     }
 
     /** Starts MainActivity and waits for its first screen: the phone log-in, or the map for a saved login. */

@@ -7,7 +7,7 @@ import java.util.Locale
 
 /**
  * Maps the stored language code to the backend's language id, and gives a context whose resources
- * use that language.
+ * use that language (the given context's resources are switched to it as well).
  */
 class LanguageController {
     /**
@@ -24,6 +24,9 @@ class LanguageController {
         Locale.setDefault(locale)
         val configuration = Configuration(context.resources.configuration)
         configuration.setLocale(locale)
+        // the context's own resources too, so that what it shows from now on (layouts, dialogs) follows
+        @Suppress("DEPRECATION")
+        context.resources.updateConfiguration(configuration, context.resources.displayMetrics)
         return context.createConfigurationContext(configuration)
     }
 }

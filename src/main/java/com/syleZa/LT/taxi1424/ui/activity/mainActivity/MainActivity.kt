@@ -2,6 +2,7 @@ package com.syleZa.LT.taxi1424.ui.activity.mainActivity
 
 import android.Manifest
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -19,6 +20,8 @@ import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import com.syleZa.LT.taxi1424.R
+import com.syleZa.LT.taxi1424.component.LanguageController
+import com.syleZa.LT.taxi1424.data.local.EncryptedPreferences
 import com.syleZa.LT.taxi1424.data.local.model.Verification3dsItem
 import com.syleZa.LT.taxi1424.databinding.ActivityMainBinding
 import com.syleZa.LT.taxi1424.ui.base.BaseActivity
@@ -34,6 +37,7 @@ import com.stripe.android.PaymentIntentResult
 import com.stripe.android.Stripe
 import com.stripe.android.model.ConfirmPaymentIntentParams
 import com.stripe.android.model.StripeIntent
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -99,6 +103,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityMainBinding =
         ActivityMainBinding.inflate(inflater)
+
+    /** The screens' own texts (layouts, getString) in the saved language, as the app's other texts (ClientApp). */
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(get<LanguageController>().setNewLocale(newBase, get<EncryptedPreferences>().selectedLanguage))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,7 @@
 package com.syleZa.LT.taxi1424.ui.fragment.termsAndConditions
 
 import android.app.Activity
+import android.widget.TextView
 import com.syleZa.LT.taxi1424.AppTest
 import com.syleZa.LT.taxi1424.data.repository.ClientDataRepository
 import org.junit.Assert.assertEquals
@@ -47,5 +48,14 @@ class TermsAndConditionsFragmentTest : AppTest() {
         AppHost.koin<ClientDataRepository>().provideSaveAgreeOnTerms().blockingFirst()
         val activity = startOnTheMap()
         assertFalse(AppHost.describe(activity), termsShown(activity))
+    }
+
+    @Test
+    fun termsShowInTheChosenLanguage() {
+        logIn(agreeTerms = false, language = "ru")
+        val activity = startOnTheMap()
+        assertEquals("Согласен", (AppHost.view(activity, "buttonAgree") as TextView).text.toString())
+        AppHost.click(activity, "buttonAgree")
+        assertEquals("Необходимо согласиться с политикой конфиденциальности", ShadowToast.getTextOfLatestToast())
     }
 }
