@@ -12,8 +12,8 @@
  * photo <file> (picks that JPEG in the photo picker the app opened),
  * allow location | allow microphone (answers that permission request), push <id> [<message>] (the
  * push service hands that message to the app; prints the notifications posted),
- * location <lat> <lng> (the device's
- * GPS position), map <lat> <lng> (drags the top-most map there), back, wait <ms>,
+ * location <lat> <lng> (the device's GPS position), map <lat> <lng> (drags the top-most map there),
+ * back, wait <ms>,
  * driver advance | driver state <STATE>, offline, online, png <name>; ids are R.id names).
  */
 package stubs.host
