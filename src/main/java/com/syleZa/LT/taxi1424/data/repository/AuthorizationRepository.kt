@@ -39,13 +39,16 @@ class AuthorizationRepository(
     val token = MutableLiveData("")
     val refreshToken = MutableLiveData("")
     private var tokenTimerTask: TimerTask? = null
+    private val tokenTimer = Timer(TAG)
 
     /**
      * Allows only one refresh request at a time. It is reset on both success and error, so a
      * failed refresh does not block the next one.
      */
+    @Volatile
     var isRefreshingToken: Boolean = false
 
+    @Synchronized
     private fun refreshToken() {
         if (!isRefreshingToken) {
             isRefreshingToken = true
@@ -174,7 +177,7 @@ class AuthorizationRepository(
     private fun scheduleRenewToken(delay: Long): TimerTask {
         // refreshToken() runs on this Timer's thread. Its network result is still delivered on the
         // main thread.
-        val t = Timer(TAG)
+        val t = tokenTimer
         val tt = object : TimerTask() {
             override fun run() {
                 refreshToken()
