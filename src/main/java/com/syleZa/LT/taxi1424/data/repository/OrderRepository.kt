@@ -97,7 +97,7 @@ class OrderRepository(private val api: ClientApi, private val prefs: EncryptedPr
         BaseClientRequest(
             "findNearestDrivers",
             FindNearestDriversRequest(
-                false, locationItem, categories
+                forDriverSelect, locationItem, categories
             )
         )
     )
