@@ -150,11 +150,12 @@ private fun authorizeAndRefresh(repository: AuthorizationRepository, preferences
 
             // Another request is already refreshing, so this one hands back its 401 instead of
             // starting a second refresh.
-            if (repository.isRefreshingToken) {
+            val alreadyRefreshing = synchronized(repository) {
+                repository.isRefreshingToken.also { if (!it) repository.isRefreshingToken = true }
+            }
+            if (alreadyRefreshing) {
                 return response
             }
-
-            repository.isRefreshingToken = true
 
             // empty token
             if (repository.token.value?.isEmpty() == true) {
@@ -182,6 +183,10 @@ private fun authorizeAndRefresh(repository: AuthorizationRepository, preferences
             // 401.
             if (authorization.code() == 401 || authorization.code() == 400) {
                 repository.clear(true)
+                return response
+            }
+
+            if (!authorization.isSuccessful || authorization.body() == null) {
                 return response
             }
 
