@@ -165,21 +165,22 @@ class MainViewModel(
                     when (notification.code) {
                         NotificationCode.CHANGE_PAYMENT_METHOD_REQUEST_APPROVED.value,
                         NotificationCode.CHANGE_PAYMENT_METHOD_REQUEST_REJECTED.value -> {
-                            // This return leaves checkNotifications entirely, not just this case.
-                            // This notification and every later one in the list are then neither
-                            // posted nor cleared.
-                            if(notification.id == prefs.lastNotificationId) return
-                            prefs.lastNotificationId = notification.id
-                            orderRepo.lastPaymentNotification.postValue(notification)
+                            // A notification whose id matches the stored one is not posted again;
+                            // it is still cleared below.
+                            if(notification.id != prefs.lastNotificationId) {
+                                prefs.lastNotificationId = notification.id
+                                orderRepo.lastPaymentNotification.postValue(notification)
+                            }
                         }
                         NotificationCode.CARD_PAYMENT_FAILED.value -> {
-                            if(notification.id == prefs.lastNotificationId) return
-                            prefs.lastNotificationId = notification.id
-                            orderRepo.lastPaymentNotification.postValue(notification)
+                            if(notification.id != prefs.lastNotificationId) {
+                                prefs.lastNotificationId = notification.id
+                                orderRepo.lastPaymentNotification.postValue(notification)
+                            }
                         }
                         else -> {}
                     }
-                    // Reached for every code not stopped by a return above, including unhandled
+                    // Reached for every code, including unhandled
                     // ones. Each is cleared on the server.
                     clearNotification(notification.id)
                 }

@@ -4,6 +4,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import com.syleZa.LT.taxi1424.AppTest
 import com.syleZa.LT.taxi1424.R
+import com.syleZa.LT.taxi1424.data.local.EncryptedPreferences
 import com.syleZa.LT.taxi1424.data.repository.OrderRepository
 import com.syleZa.LT.taxi1424.ui.fragment.call.CallInterface
 import org.junit.Assert.*
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast.getTextOfLatestToast
 import stubs.host.AppHost
 
@@ -42,6 +44,18 @@ class OrderInProgressTest : AppTest() {
         assertEquals("Clean car, calm driving", order("1001")["rateComment"].asString)
         AppHost.click(a, "close")
         shows("NoOrderFragment")
+    }
+
+    /** A payment notification shown before (its clear failed) is cleared again, and the next one is shown. */
+    @Test
+    fun notificationAfterOneShownBeforeIsShown() {
+        startRide()
+        AppHost.koin<EncryptedPreferences>().lastNotificationId = "1" // the backend numbers them from 1
+        backend.addNotification(null, "card_payment_failed", "")
+        backend.addNotification(null, "change_payment_method_request_approved", "Paid by cash now")
+        assertTrue(AppHost.waitUntil(15_000) {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.title)?.text?.toString() == "Paid by cash now"
+        })
     }
 
     @Test
