@@ -40,6 +40,7 @@ class NoInternetActivity: BaseActivity<ActivityNoInternetBinding>() {
             backPressed = System.currentTimeMillis()
             goingBackToast = Toast.makeText(this, translation.getTranslation(R.string.press_back_again), Toast.LENGTH_LONG)
             goingBackToast?.show()
+            return
         } else {
             // Cancel the hint toast so it does not stay on screen after every activity in the task
             // finishes.

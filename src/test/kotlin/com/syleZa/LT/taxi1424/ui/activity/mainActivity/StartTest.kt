@@ -62,6 +62,8 @@ class StartTest : AppTest() {
         AppHost.setOnline(stack[0], false)
         AppHost.settle(3_500)
         assertTrue(AppHost.describe(AppHost.top(stack)), AppHost.top(stack) is NoInternetActivity)
+        (AppHost.top(stack) as NoInternetActivity).onBackPressed() // a first Back asks for a second one
+        assertTrue(AppHost.describe(AppHost.top(stack)), AppHost.top(stack) is NoInternetActivity)
         AppHost.settle(1_500) // still offline: the screen checks again and stays
         AppHost.setOnline(stack[0], true)
         AppHost.click(AppHost.top(stack), "confirm")
