@@ -29,7 +29,8 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     var imageLoaderOptions: DisplayImageOptions? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        baseView = inflater.inflate(R.layout.dialog_fragment_calling, container, false)
+        _binding = inflateBinding(inflater, container)
+        baseView = binding.root
 
         // ImageLoader is a process-wide singleton, so only the first dialog initialises it.
         if (!ImageLoader.getInstance().isInited()) ImageLoader.getInstance().init(ImageLoaderConfiguration.Builder(this.context).build())

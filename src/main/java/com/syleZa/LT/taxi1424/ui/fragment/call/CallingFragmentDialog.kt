@@ -37,9 +37,6 @@ class CallingFragmentDialog : BaseDialogFragment<ViewBinding>() {
 
     override fun layoutRes(): Int = R.layout.dialog_fragment_calling
 
-    /**
-     * BaseDialogFragment inflates dialog_fragment_calling itself and never calls this.
-     */
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val root = inflater.inflate(layoutRes(), container, false)
         return ViewBinding { root }
