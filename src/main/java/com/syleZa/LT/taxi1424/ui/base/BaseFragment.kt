@@ -185,7 +185,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         try {
             // True means an entry with this name was found and popped back to, so no new fragment
             // is made. A class-less call has a null tag.
-            if (!childFragmentManager.popBackStackImmediate(tag, 0)) {
+            if (tag == null || !childFragmentManager.popBackStackImmediate(tag, 0)) {
                 try {
                     // Priority: a new instance of the class with args, then the given instance
                     // (args are not applied), then an empty Fragment.
@@ -262,7 +262,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
                             R.anim.enter_left_to_right,
                             R.anim.exit_left_to_right
                         )
-                        fragmentTransaction.addToBackStack("")
+                        fragmentTransaction.addToBackStack(tag)
                     }
                     //Can not perform this action after onSaveInstanceState
                     fragmentTransaction.commitAllowingStateLoss()
