@@ -161,9 +161,8 @@ class AddressAdapter(private var context: Context,
                 null -> {}
             }
 
-            // Only the last row hides its divider. The position is found through indexOf, which
-            // uses equals.
-            if (list.indexOf(item) == list.size -1) {
+            // Only the last row hides its divider. The position is the holder's own position.
+            if (layoutPosition == list.size -1) {
                 divider.visibility = View.GONE
             } else {
                 divider.visibility = View.VISIBLE
