@@ -105,7 +105,7 @@ class AddressViewModel(
                             e.printStackTrace()
                         })
                 )
-            }
+            } ?: isLoading().postValue(false)
         }
     }
 
