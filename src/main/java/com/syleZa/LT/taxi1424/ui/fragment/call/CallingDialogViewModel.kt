@@ -5,12 +5,20 @@ import androidx.lifecycle.MutableLiveData
 import com.syleZa.LT.taxi1424.data.repository.OrderRepository
 import com.syleZa.LT.taxi1424.ui.base.BaseViewModel
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class CallingDialogViewModel(
     private val orderRepo: OrderRepository
 ) : BaseViewModel() {
     val callUrl = MutableLiveData("")
+
+    private val callDisposables = CompositeDisposable()
+
+    override fun onCleared() {
+        callDisposables.clear()
+        super.onCleared()
+    }
 
     /**
      * An empty id, including the default, returns at once and touches neither loading state nor
@@ -22,7 +30,7 @@ class CallingDialogViewModel(
 
         isLoading().postValue(true)
 
-        orderRepo.callDriver(orderId)
+        callDisposables.add(orderRepo.callDriver(orderId)
             .subscribeOn(Schedulers.io())
             .onBackpressureDrop()
             .subscribe({
@@ -35,6 +43,6 @@ class CallingDialogViewModel(
             }, {
                 it.printStackTrace()
                 isLoading().postValue(false)
-            })
+            }))
     }
 }
