@@ -34,14 +34,14 @@ class CarSelectionDecorationItem(private val dividerDrawable: Drawable) : Recycl
         parent.children.forEach { view ->
             val itemPosition = parent.getChildAdapterPosition(view)
 
-            if (itemPosition == RecyclerView.NO_POSITION) return
+            if (itemPosition == RecyclerView.NO_POSITION) return@forEach
 
             // The last row gets no divider, matching its zero offset in getItemOffsets.
             if (itemPosition == adapter.itemCount - 1) return@forEach
 
-            val dividerTop = parent.paddingTop
-            val dividerBottom = dividerTop + dividerHeight - parent.paddingBottom
-            dividerDrawable.bounds = Rect(0, dividerTop, 0, dividerBottom)
+            val dividerTop = view.bottom
+            val dividerBottom = dividerTop + dividerHeight
+            dividerDrawable.bounds = Rect(parent.paddingLeft, dividerTop, parent.width - parent.paddingRight, dividerBottom)
             dividerDrawable.draw(canvas)
         }
     }
