@@ -638,9 +638,9 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
 
     /**
      * Order of preference: the working selection, then the first loaded category, then 0 when no
-     * list is loaded. An empty but non-null list makes first() throw.
+     * list is loaded or the list is empty.
      */
-    private fun getSelectedCategoryId() :Int = viewModel.selectedCategoryWorking?.id ?: viewModel.categoriesList.value?.first()?.id ?: 0
+    private fun getSelectedCategoryId() :Int = viewModel.selectedCategoryWorking?.id ?: viewModel.categoriesList.value?.firstOrNull()?.id ?: 0
 
     /**
      * Three fixed slots. A slot with no category is hidden.
@@ -656,7 +656,7 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
         }
     }
 
-    private fun setCategories(categoryView: ConstraintLayout, category: Category?, isSecond: Boolean = true) {
+    private fun setCategories(categoryView: ConstraintLayout, category: Category?, isSecond: Boolean = false) {
         val binding = binding ?: return
         if(category == null) {
             categoryView.visibility = View.GONE

@@ -18,6 +18,8 @@ class CategoriesFragmentTest : Ride() {
     fun orderNowCarriesTheChosenCategoryPaymentAndComment() {
         val activity = start()
         toCategories(activity)
+        // arrival times: the selected (first) slot's and the second slot's, none on the third
+        assertEquals(listOf(1, 1, 0), listOf("first", "second", "third").map { AppHost.views(activity, "${it}Category/categoryTime").size })
         // the whole list, pulled up: 3 km is each category's minimum, as the backend prices the route
         AppHost.click(activity, "expand")
         val all = { AppHost.views(activity, "categoriesLong/price").map { (it as TextView).text.toString() } }
