@@ -136,7 +136,7 @@ class CategoriesViewModel(
                     .subscribeOn(Schedulers.io())
                     .onBackpressureDrop()
                     .subscribe({ response ->
-                        if (response.result.time == null && (appSettingsRepo.arrivalTime.value?.location?.lat == location.lat && appSettingsRepo.arrivalTime.value?.location?.lng == location.lng)) return@subscribe
+                        if (response.result.time == null && (appSettingsRepo.secondArrivalTime.value?.location?.lat == location.lat && appSettingsRepo.secondArrivalTime.value?.location?.lng == location.lng)) return@subscribe
                         appSettingsRepo.secondArrivalTime.postValue(
                             ArrivalTimeWithLocation(
                                 location,
@@ -163,7 +163,7 @@ class CategoriesViewModel(
                     .subscribeOn(Schedulers.io())
                     .onBackpressureDrop()
                     .subscribe({ response ->
-                        if (response.result.time == null && (appSettingsRepo.arrivalTime.value?.location?.lat == location.lat && appSettingsRepo.arrivalTime.value?.location?.lng == location.lng)) return@subscribe
+                        if (response.result.time == null && (appSettingsRepo.secondArrivalTime.value?.location?.lat == location.lat && appSettingsRepo.secondArrivalTime.value?.location?.lng == location.lng)) return@subscribe
                         appSettingsRepo.secondArrivalTime.postValue(
                             ArrivalTimeWithLocation(
                                 location,
@@ -177,15 +177,14 @@ class CategoriesViewModel(
 
     // Refreshes the categories every 60 seconds while the user is logged in
     private fun getAllCategoriesRepeatable() {
-        // Both addresses are captured once, when the view model is built. If either is missing at
-        // that moment, no periodic refresh is ever started. Otherwise every tick queries the same
-        // pair, even after the user picks new ones.
-        val fromLocation = selectedLocationFrom.value ?: return
-        val toLocation = selectedLocationTo.value ?: return
+        // Both addresses are read again on every tick, so each refresh queries the current pair.
+        // Ticks where either address is missing are skipped.
         addToDisposable(
             Flowable.interval(60, 60, TimeUnit.SECONDS)
-                .filter { authRepo.isLoggedIn.value == true && !authRepo.isRefreshingToken }
+                .filter { authRepo.isLoggedIn.value == true && !authRepo.isRefreshingToken && selectedLocationFrom.value != null && selectedLocationTo.value != null }
                 .concatMap {
+                    val fromLocation = selectedLocationFrom.value!!
+                    val toLocation = selectedLocationTo.value!!
                     // concatMap sends one request per tick and waits for it to finish before the
                     // next. The scheduled flag and pricing mode are read fresh on each tick.
                     orderRepo.provideGetAllCategoriesByFromAndTo(
