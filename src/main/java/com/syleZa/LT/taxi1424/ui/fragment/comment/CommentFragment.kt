@@ -57,6 +57,7 @@ class CommentFragment : BaseFragment<FragmentCommentBinding>() {
     trackComment()
     // The listener is bound to the activity, so it is unregistered in onDestroy. The isAdded check
     // ignores events that arrive after the fragment has left.
+    unregistrar?.unregister()
     unregistrar =
       KeyboardVisibilityEvent.registerEventListener(
         activity as Activity,
