@@ -48,6 +48,8 @@ class CancelDialogView(context: Context, attrs: AttributeSet) : LinearLayout(con
 
     private var enterReason = NO_ID
 
+    private var confirmed = false
+
     init {
         inflate(context, R.layout.fragment_cancel_dialog, this)
         dialogViewHolder = findViewById(R.id.dialogViewHolder)
@@ -91,6 +93,7 @@ class CancelDialogView(context: Context, attrs: AttributeSet) : LinearLayout(con
      */
     fun setView(titleValue: String, confirmButton: String, enterReason: String, list: List<CancelReasonItem>) {
         visibility = View.VISIBLE
+        confirmed = false
         this.enterReason = enterReason
         title.text = titleValue
         confirm.text = confirmButton
@@ -119,6 +122,7 @@ class CancelDialogView(context: Context, attrs: AttributeSet) : LinearLayout(con
             }
         }
 
+        confirmed = true
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
 
         dialogInterface?.userInputResult(commentReason to CONFIRM)
@@ -131,7 +135,7 @@ class CancelDialogView(context: Context, attrs: AttributeSet) : LinearLayout(con
     }
 
     private fun close() {
-        if (visibility != View.VISIBLE) return
+        if (visibility != View.VISIBLE || confirmed) return
 
         (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.hideSoftInputFromWindow(windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
 
