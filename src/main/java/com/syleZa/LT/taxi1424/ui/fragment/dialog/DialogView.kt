@@ -23,6 +23,8 @@ class DialogView(context: Context, attrs: AttributeSet) : LinearLayout(context, 
 
     private var dialogInterface: DialogInterface? = null
 
+    private var closing = false
+
     private val dialogViewHolder: View
     private val bottomSheet: View
     private val title: TextView
@@ -55,7 +57,7 @@ class DialogView(context: Context, attrs: AttributeSet) : LinearLayout(context, 
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                if (newState == BottomSheetBehavior.STATE_HIDDEN && !closing) {
                     close(BUTTON2)
                 }
             }
@@ -77,6 +79,7 @@ class DialogView(context: Context, attrs: AttributeSet) : LinearLayout(context, 
      */
     fun setView(dialogTitle: String? = null, dialogDescription: String? = null, btn1: String? = null, btn2: String?, imageRes: Int? = null, background: Int? = null, hideOnButton1Click: Boolean = true) {
         visibility = View.VISIBLE
+        closing = false
         title.text = dialogTitle
         if (dialogDescription != null) {
             description.text = dialogDescription
@@ -118,6 +121,7 @@ class DialogView(context: Context, attrs: AttributeSet) : LinearLayout(context, 
         dialogInterface?.userInputResult(NO_ID to whichBtn)
 
         if (autoClose) {
+            closing = true
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
 
             // Waits 500 ms for the hide animation before GONE, which blocks further reports.
