@@ -20,6 +20,7 @@ import com.syleZa.LT.taxi1424.util.TextWatcherImpl
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -34,6 +35,7 @@ class AddAddressFragment : BaseFragment<FragmentAddAddressBinding>(), ListItemCl
     val viewModel: AddAddressViewModel by viewModel()
     private var addAddressAdapter: AddAddressAdapter? = null
     private var searchViewPublishSubject: PublishSubject<String>? = null
+    private var searchDisposable: Disposable? = null
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentAddAddressBinding.inflate(inflater, container, false)
 
@@ -53,8 +55,9 @@ class AddAddressFragment : BaseFragment<FragmentAddAddressBinding>(), ListItemCl
         // Searches start only after 500 ms without a new keystroke, so typing "Main St" fires one
         // lookup rather than one per letter. concatMap returns at once because results come back
         // through addressFromQueryList.
-        searchViewPublishSubject
+        searchDisposable = searchViewPublishSubject
             ?.debounce(500, TimeUnit.MILLISECONDS)
+            ?.filter { it.length > 2 }
             ?.toFlowable(BackpressureStrategy.DROP)
             ?.concatMap {
                 viewModel.getAddressFromQuery(it)
@@ -71,6 +74,12 @@ class AddAddressFragment : BaseFragment<FragmentAddAddressBinding>(), ListItemCl
     override fun onPause() {
         closeKeyboard()
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroyView()
     }
 
     private fun trackAddresses() = viewModel.addressFromQueryList.observe(viewLifecycleOwner) {
@@ -119,6 +128,7 @@ class AddAddressFragment : BaseFragment<FragmentAddAddressBinding>(), ListItemCl
         if (query.length > 2) {
             searchViewPublishSubject!!.onNext(query)
         } else {
+            searchViewPublishSubject?.onNext(query)
             addAddressAdapter?.updateList(listOf())
         }
     }
