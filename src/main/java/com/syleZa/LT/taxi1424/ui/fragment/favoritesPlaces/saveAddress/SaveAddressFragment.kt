@@ -152,7 +152,7 @@ class SaveAddressFragment : BaseFragment<FragmentSaveAddressBinding>() {
                 YoYo.with(Techniques.Shake).duration(700).playOn(binding.addressLayout)
             }
             // Editing sends address and falls back to description when address is null. Adding
-            // sends only description.
+            // sends description and falls back to address when description is null.
             viewModel.settingsScreen.value == SettingsScreen.EDIT_PLACE -> {
                 viewModel.selectedAddressToSave.value?.let {
                     viewModel.editClientPlace(
@@ -167,7 +167,7 @@ class SaveAddressFragment : BaseFragment<FragmentSaveAddressBinding>() {
                     viewModel.addClientPlace(
                         it.getLocationItem(),
                         viewModel.selectedNameToSave.value!!,
-                        it.description!!
+                        it.description ?: it.address!!
                     )
                 }
         }
