@@ -203,6 +203,8 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>(),
         viewModel.lastNameVal.postValue("")
         viewModel.emailVal.postValue("")
         viewModel.socialFormFilled.postValue(false)
+        countDownTimer?.cancel()
+        isCountDownRunning = false
 
         super.onDestroyView()
     }
@@ -865,7 +867,7 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>(),
                                 val codeLengthWithout = code.dialCode.replace("+", "")
                                 canProcessNext = true
                                 b.phoneLayout.phoneNumber.setText(
-                                    phoneNumberTxt.replace(codeLengthWithout, "")
+                                    phoneNumberTxt.removePrefix(codeLengthWithout)
                                 )
                                 viewModel.selectedPhoneCode.postValue(code)
                                 Handler().postDelayed({ canProcessNext = false }, 500)

@@ -57,6 +57,14 @@ class LoginPhoneFragmentTest : AppTest() {
         assertEquals("", (AppHost.view(activity, "pinCode") as TextView).text.toString())
     }
 
+    /** A pasted number loses its dial code only at its start, not where the digits come again. */
+    @Test
+    fun pastedNumberLosesOnlyItsDialCode() {
+        val activity = start()
+        AppHost.type(activity, "phoneNumber", "37061370123")
+        assertEquals("61370123", (AppHost.view(activity, "phoneNumber") as TextView).text.toString())
+    }
+
     @Test
     fun emptyOrMisfitNumberSendsNoPin() {
         val activity = start()
