@@ -125,7 +125,7 @@ class SocialDataFormFragment : BaseFragment<FragmentSocialDataFormBinding>() {
                             if (text.startsWith(it.dialCode.replace("+", "")) && !phoneReplaced) {
                                 phoneReplaced = true
                                 text =
-                                    text.replace(it.dialCode.replace("+", ""), "")
+                                    text.removePrefix(it.dialCode.replace("+", ""))
                                 binding.phoneNumber.setText(text)
                                 viewModel.selectedPhoneCode.postValue(it)
                                 viewModel.phoneCodeVal.postValue(it.dialCode)
