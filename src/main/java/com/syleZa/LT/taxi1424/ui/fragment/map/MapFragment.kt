@@ -245,6 +245,9 @@ class MapFragment :
     override fun onDestroyView() {
         // Map callbacks that run after the view is gone use `map?.` and become no-ops.
         map = null
+        markerList.forEach { markerList[it.key] = null }
+        nearestDriverMarkers.clear()
+        currentPolyline = null
         super.onDestroyView()
     }
 
@@ -710,7 +713,7 @@ class MapFragment :
                     else null
                 }
             }
-            MapState.SELECTING_CATEGORY.value -> loc = viewModel.selectedAddressFrom.value?.getLatLng()!!
+            MapState.SELECTING_CATEGORY.value -> loc = viewModel.selectedAddressFrom.value?.getLatLng()
             MapState.DRIVER_WAITS.value -> loc = viewModel.orderRepo.orderInProgress.value?.run {
                 if (!viewModel.orderRepo.orderInProgress.value.isNullOrEmpty()) viewModel.orderRepo.orderInProgress.value?.get(0)?.driverData?.driverLocation?.latLng
                 else null
