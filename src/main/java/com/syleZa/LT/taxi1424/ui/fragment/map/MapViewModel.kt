@@ -275,7 +275,11 @@ class MapViewModel(
                     false
                 }
             }
-            .concatMap { orderRepo.provideFindNearestDrivers(false, addressFromCoordinates.value?.getLocationItem() ?: selectedLocationFrom.value!!.getLocationItem(), optionsIds) }
+            .concatMap {
+                orderRepo.provideFindNearestDrivers(false, addressFromCoordinates.value?.getLocationItem() ?: selectedLocationFrom.value!!.getLocationItem(), optionsIds)
+                    .doOnError { e -> e.printStackTrace() }
+                    .onErrorResumeNext(Flowable.empty())
+            }
             .flatMap {
                 activeNearestDriversList.postValue(it.result)
                 Flowable.just(true)
