@@ -57,13 +57,14 @@ class ScheduledHistoryViewModel(
                 .subscribe(
                     {
                         // Refetches so the cancelled order leaves the list. A failed request posts
-                        // no result, so no toast is shown.
+                        // false, so the failure is reported.
                         getActiveScheduledOrders()
                         orderCancelled.postValue(it.result)
                         isLoading().postValue(false)
 
                     },
                     { throwable ->
+                        orderCancelled.postValue(false)
                         isLoading().postValue(false)
                         throwable.printStackTrace()
                     }
