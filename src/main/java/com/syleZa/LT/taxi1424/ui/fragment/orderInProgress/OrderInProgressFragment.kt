@@ -128,19 +128,19 @@ class OrderInProgressFragment : BaseFragment<FragmentOrderInProgressBinding>(),
                     translation.getTranslation(R.string.close_dialog)
                 ).subscribe()
 
-                replaceOrderProgressSecondaryChildFragment(OrderSecondaryScreen.NONE)
+                viewModel.naviController.orderSecondaryScreen.postValue(OrderSecondaryScreen.NONE)
                 // Cleared after handling so a re-attached observer does not show the dialog again.
                 // CONFIRMATION_REQUIRED is not cleared.
                 viewModel.changePaymentResponse.postValue(null)
             } else if (it == ChangePaymentEnum.CONFIRMATION_REQUIRED.value) {
-                replaceOrderProgressSecondaryChildFragment(OrderSecondaryScreen.NONE)
+                viewModel.naviController.orderSecondaryScreen.postValue(OrderSecondaryScreen.NONE)
             } else if (it == ChangePaymentEnum.ERROR.value) {
                 showMainDialog(
                     activity as BaseActivity<*>,
                     translation.getTranslation(R.string.error),
                     translation.getTranslation(R.string.close_dialog)
                 ).subscribe()
-                replaceOrderProgressSecondaryChildFragment(OrderSecondaryScreen.NONE)
+                viewModel.naviController.orderSecondaryScreen.postValue(OrderSecondaryScreen.NONE)
 
                 viewModel.changePaymentResponse.postValue(null)
             }
