@@ -46,6 +46,20 @@ class OrderInProgressTest : AppTest() {
         shows("NoOrderFragment")
     }
 
+    /** The finished ride's trip time adds its waits, given in seconds: 540 + 60 s are 10 min. */
+    @Test
+    fun finishedRideShowsItsTripTimeInMinutes() {
+        startRide()
+        backend.setState(null, "FINISHED")
+        shows("FinishedFragment")
+        val orders = AppHost.koin<OrderRepository>().orderInProgress
+        val ride = orders.value!!.first()
+        ride.odometer!!.apply { waitTime = 540f; waitTimeBeforeOdometer = 60; waitOvertimeDuration = 0 }
+        orders.postValue(listOf(ride))
+        AppHost.settle(300)
+        assertEquals("10 min.", text("waitPriceValue"))
+    }
+
     /** A payment notification shown before (its clear failed) is cleared again, and the next one is shown. */
     @Test
     fun notificationAfterOneShownBeforeIsShown() {

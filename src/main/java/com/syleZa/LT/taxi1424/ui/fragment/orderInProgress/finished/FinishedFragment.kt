@@ -221,7 +221,7 @@ class FinishedFragment : BaseFragment<FragmentFinishedBinding>() {
         }
         orderId = order.orderId
 
-        val secondsElapsed = ((odometer.waitTime + odometer.waitTimeBeforeOdometer + odometer.waitOvertimeDuration) / 60).toInt()
+        val secondsElapsed = (odometer.waitTime + odometer.waitTimeBeforeOdometer + odometer.waitOvertimeDuration).toInt()
         binding.categoryName.text = category.name
         binding.startPriceTitle.text = String.format(translation.getTranslation(R.string.start_price_title), category.startPrice)
         binding.startPriceValue.text = String.format(getString(R.string.eur_float), category.startPrice)
