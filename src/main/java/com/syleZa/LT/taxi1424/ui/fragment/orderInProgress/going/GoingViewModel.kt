@@ -60,7 +60,7 @@ class GoingViewModel(
 
     fun useEMoney() {
         // Acts on the first order in progress. A null list returns without a request.
-        val order = orderRepo.orderInProgress.value?.get(0) ?: return
+        val order = orderRepo.orderInProgress.value?.firstOrNull() ?: return
 
         isLoading().postValue(true)
         orderRepo.useEMoney(order.orderId)
