@@ -97,8 +97,8 @@ class OdometerFragment : BaseFragment<FragmentOdometerBinding>() {
                     translation.getTranslation(R.string.distance_in_km), (odometer.cityDistance + odometer.districtDistance) / 1000)
 
         binding.waitPriceTitle.text = translation.getTranslation(R.string.trip_time)
-        // Elapsed seconds since driverArrived. A null value falls back to 0.
-        binding.waitPriceValue.text = formatElapsedTime(System.currentTimeMillis() / 1000 - (order.driverArrived?.toLong() ?: 0))
+        // Elapsed seconds since driverArrived. A null value shows no elapsed time.
+        binding.waitPriceValue.text = formatElapsedTime(System.currentTimeMillis() / 1000 - order.safeDriverArrived())
 
         var price = odometer.price
         var emoney = odometer.emoney
