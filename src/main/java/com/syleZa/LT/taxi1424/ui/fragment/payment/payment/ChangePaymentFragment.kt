@@ -43,7 +43,7 @@ class ChangePaymentFragment :
         header = ItemFromMenuHeaderBinding.bind(binding?.root!!)
         // Clears any leftover init data before observing, so a stale value cannot navigate
         // straight to ADD_CARD.
-        viewModel.cardInitData.postValue(null)
+        viewModel.cardInitData.value = null
         viewModel.getCards()
         viewModel.getCompanyPayments()
         trackCardsList()
