@@ -82,7 +82,7 @@ class ChangePaymentViewModel(navigationController: NavigationController,
      */
     fun changePaymentMethod(paymentMethod: String, card: Card?, company: CompanyPayment?) {
         val orders = orderRepository.orderInProgress.value ?: return
-        val order = orders[0] ?: return
+        val order = orders.firstOrNull() ?: return
         isLoading().postValue(true)
         addToDisposable(paymentRepository.provideChangePaymentMethod(order.orderId, paymentMethod, card?.cardId, company?.companyId)
                 .subscribeOn(Schedulers.io())
