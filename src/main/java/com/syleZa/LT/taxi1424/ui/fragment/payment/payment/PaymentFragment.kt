@@ -64,7 +64,7 @@ class PaymentFragment : BaseFragment<FragmentPersonalPaymentBinding>(),
         viewModel.getCompanyPayments()
         // Clears card setup data left from an earlier visit, so the observer registered below does
         // not reopen the add-card dialog on its own.
-        viewModel.cardInitData.postValue(null)
+        viewModel.cardInitData.value = null
 
         // Handle insets (e.g., for edge-to-edge displays)
         ViewCompat.setOnApplyWindowInsetsListener(b.rootPayments) { v, insets ->
