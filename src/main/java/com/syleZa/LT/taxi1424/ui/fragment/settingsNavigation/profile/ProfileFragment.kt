@@ -276,8 +276,8 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), ListItemClickedL
         // Only results from the pre-33 ACTION_PICK path reach here. This path uploads the picked
         // file as is, without the EXIF rotation and re-encoding done by the launcher path.
         if (resultCode == RESULT_OK && requestCode == IMAGE_PICK_CODE) {
-            val path = data?.data?.let { getPath(requireContext(), it) }!!
-            viewModel.sendProfilePic(File(path))
+            val path = data?.data?.let { getPath(requireContext(), it) }
+            if (path != null && path != "Not found") viewModel.sendProfilePic(File(path))
         }
     }
 
@@ -294,6 +294,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), ListItemClickedL
                 val imageUri = result.data?.data
                 if (imageUri != null) {
                     val path = imageUri.let { getPath(requireContext(), it) }
+                    if (path == "Not found") return@registerForActivityResult
                     // The image is decoded, turned upright per EXIF and re-encoded as JPEG before
                     // upload.
                     val file = convertBitmapToFile(getRotatedImage(path))
@@ -367,13 +368,16 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), ListItemClickedL
         val cursor: Cursor? = context.contentResolver.query(uri, projection, null, null, null)
         var path: String? = null
         cursor?.let {
-            if (it.moveToFirst()) {
-                val columnIndex = it.getColumnIndexOrThrow(projection[0])
-                path = it.getString(columnIndex)
+            try {
+                if (it.moveToFirst()) {
+                    val columnIndex = it.getColumnIndexOrThrow(projection[0])
+                    path = it.getString(columnIndex)
+                }
+            } finally {
+                it.close() // Close the cursor
             }
-            it.close() // Close the cursor
         }
-        // "Not found" is not a real path, yet it is passed on to File and BitmapFactory unchanged.
+        // "Not found" is not a real path, so callers check for it before using the result.
         return path ?: "Not found" // Return "Not found" if the path cannot be determined
     }
 
