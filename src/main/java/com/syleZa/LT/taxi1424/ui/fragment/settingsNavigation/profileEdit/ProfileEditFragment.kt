@@ -95,7 +95,7 @@ class ProfileEditFragment : BaseFragment<FragmentEditProfileBinding>() {
                 SettingsDialogScreen.NAME -> {
                     binding.title.text = translation.getTranslation(R.string.name)
                     binding.value.hint = translation.getTranslation(R.string.enter_name)
-                    binding.value.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+                    binding.value.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
                     // If profileData has no value yet, the field keeps whatever text it already
                     // had.
                     viewModel.profileData.value?.let {
@@ -105,7 +105,7 @@ class ProfileEditFragment : BaseFragment<FragmentEditProfileBinding>() {
                 SettingsDialogScreen.LAST_NAME -> {
                     binding.title.text = translation.getTranslation(R.string.last_name)
                     binding.value.hint = translation.getTranslation(R.string.enter_last_name)
-                    binding.value.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+                    binding.value.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
                     viewModel.profileData.value?.let {
                         binding.value.setText(it.lastName)
                     }
@@ -113,7 +113,7 @@ class ProfileEditFragment : BaseFragment<FragmentEditProfileBinding>() {
                 SettingsDialogScreen.EMAIL -> {
                     binding.title.text = translation.getTranslation(R.string.email)
                     binding.value.hint = translation.getTranslation(R.string.enter_email)
-                    binding.value.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    binding.value.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     viewModel.profileData.value?.let {
                         binding.value.setText(it.email)
                     }
@@ -130,7 +130,7 @@ class ProfileEditFragment : BaseFragment<FragmentEditProfileBinding>() {
                 NoOrderDialogScreen.FIRST -> {
                     binding.title.text = translation.getTranslation(R.string.name)
                     binding.value.hint = translation.getTranslation(R.string.enter_name)
-                    binding.value.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+                    binding.value.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
                     viewModel.profileData.value?.let {
                         binding.value.setText(it.firstName)
                     }
@@ -138,7 +138,7 @@ class ProfileEditFragment : BaseFragment<FragmentEditProfileBinding>() {
                 NoOrderDialogScreen.LAST -> {
                     binding.title.text = translation.getTranslation(R.string.last_name)
                     binding.value.hint = translation.getTranslation(R.string.enter_last_name)
-                    binding.value.inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+                    binding.value.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
                     viewModel.profileData.value?.let {
                         binding.value.setText(it.lastName)
                     }
@@ -146,7 +146,7 @@ class ProfileEditFragment : BaseFragment<FragmentEditProfileBinding>() {
                 NoOrderDialogScreen.EMAIL -> {
                     binding.title.text = translation.getTranslation(R.string.email)
                     binding.value.hint = translation.getTranslation(R.string.enter_email)
-                    binding.value.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    binding.value.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     viewModel.profileData.value?.let {
                         binding.value.setText(it.email)
                     }
