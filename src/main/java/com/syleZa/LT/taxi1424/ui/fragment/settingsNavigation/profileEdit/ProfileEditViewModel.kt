@@ -43,12 +43,13 @@ class ProfileEditViewModel(
                 .onBackpressureDrop()
                 .subscribe(
                     {
-                        // On error, isProfileChanged gets no value, so the fragment neither closes
-                        // the dialog nor shows the error toast.
+                        // On error, isProfileChanged gets false, the same value as a failed result,
+                        // so the fragment can react to the failure.
                         isProfileChanged.postValue(it.result)
                         isLoading().postValue(false)
                     },
                     {
+                        isProfileChanged.postValue(false)
                         isLoading().postValue(false)
                         it.printStackTrace()
                     }
