@@ -243,7 +243,7 @@ class GoingFragment : BaseFragment<FragmentGoingBinding>() {
      */
     private fun onUseEMoney() {
         val showModal = viewModel.ordersList.value?.let {
-            it[0]?.odometer?.useEmoney == true
+            it.firstOrNull()?.odometer?.useEmoney == true
         } ?: false
         if (showModal) {
             showMainDialog(
@@ -334,7 +334,7 @@ class GoingFragment : BaseFragment<FragmentGoingBinding>() {
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         // The sheet collapses on every tap, but the payment screen opens only when the first order
         // allows a payment change.
-        if (viewModel.ordersList.value?.get(0)?.canChangePayment == true) {
+        if (viewModel.ordersList.value?.firstOrNull()?.canChangePayment == true) {
             viewModel.navigationController.orderSecondaryScreen.postValue(OrderSecondaryScreen.PAYMENT)
         }
     }
