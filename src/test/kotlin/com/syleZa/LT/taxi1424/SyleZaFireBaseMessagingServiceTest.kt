@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment.getApplication
 import org.robolectric.Shadows.shadowOf
 import stubs.host.AppHost
 
-/** Push messages (job 12), handed to the service as Firebase hands them. */
+/** Push messages, handed to the service as Firebase hands them. */
 @RunWith(RobolectricTestRunner::class)
 class SyleZaFireBaseMessagingServiceTest : AppTest() {
     private val notifications get() = shadowOf(getApplication().getSystemService(NotificationManager::class.java))

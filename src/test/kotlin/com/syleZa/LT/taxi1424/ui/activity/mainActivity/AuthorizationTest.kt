@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.host.AppHost
 
-/** The 3DS authorization (job 13): the notification's intent during a ride paid by card. */
+/** The 3DS authorization: the notification's intent during a ride paid by card. */
 @RunWith(RobolectricTestRunner::class)
 class AuthorizationTest : AppTest() {
     @Before

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The ride service (job 12): MainActivity starts it while a ride runs; its notification shows the ride. */
+/** The ride service: MainActivity starts it while a ride runs; its notification shows the ride. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityForegroundServiceTest : AppTest() {
     @Test

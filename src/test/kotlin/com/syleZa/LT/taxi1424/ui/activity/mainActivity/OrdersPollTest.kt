@@ -16,7 +16,7 @@ import stubs.host.AppHost
 
 /**
  * MainViewModel's orders-in-progress poll: the backend's blacklisted and appUpdated flags lead
- * to MainActivity's blocked and mandatory-update dialogs (job 21).
+ * to MainActivity's blocked and mandatory-update dialogs.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrdersPollTest : AppTest() {

@@ -15,8 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import stubs.host.AppHost
 
 /**
- * The app's start (job 1): MainActivity through ClientApp against the backend replacement; from it
- * the side menu (job 19) and the no-internet screen (job 20).
+ * The app's start: MainActivity through ClientApp against the backend replacement; from it
+ * the side menu and the no-internet screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppTest() {

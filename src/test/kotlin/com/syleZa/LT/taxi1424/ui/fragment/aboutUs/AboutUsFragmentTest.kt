@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.host.AppHost
 
-/** About us (job 18): its page opens in the app's web view, its documents in another app. */
+/** About us: its page opens in the app's web view, its documents in another app. */
 @RunWith(RobolectricTestRunner::class)
 class AboutUsFragmentTest : AppTest() {
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.host.AppHost
 
-/** Pick-up and destination (job 6): logged in, on the map's address screen. */
+/** Pick-up and destination: logged in, on the map's address screen. */
 @RunWith(RobolectricTestRunner::class)
 class AddressFragmentTest : AppTest() {
     private val orders get() = AppHost.koin<OrderRepository>()

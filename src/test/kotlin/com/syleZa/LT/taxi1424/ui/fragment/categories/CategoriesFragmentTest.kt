@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.host.AppHost
 
-/** Categories with the route's prices, their details, and an order placed from them (jobs 7-9). */
+/** Categories with the route's prices, their details, and an order placed from them. */
 @RunWith(RobolectricTestRunner::class)
 class CategoriesFragmentTest : Ride() {
     /** Comfort, the company payment and a comment chosen on their screens go with the order. */

@@ -11,7 +11,7 @@ import com.syleZa.LT.taxi1424.AppTest
 import com.syleZa.LT.taxi1424.ui.activity.mainActivity.MainActivity
 import stubs.host.AppHost
 
-/** The user's way to the categories, for the ordering tests (jobs 7-9). */
+/** The user's way to the categories, for the ordering tests. */
 abstract class Ride : AppTest() {
     /** Logged in, terms agreed, MainActivity started: the address screen on the map. */
     fun start(): MainActivity = startLoggedIn()

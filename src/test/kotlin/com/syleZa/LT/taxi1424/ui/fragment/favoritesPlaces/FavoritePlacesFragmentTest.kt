@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.host.AppHost
 
-/** Favourite places (job 16), in Settings > Saved addresses: added, edited, deleted by swiping. */
+/** Favourite places, in Settings > Saved addresses: added, edited, deleted by swiping. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritePlacesFragmentTest : AppTest() {
     private val places get() = AppHost.koin<AddressRepository>().provideGetClientPlaces().blockingFirst().result

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.host.AppHost
 
-/** The map (job 5): logged in, the device position set through Android's location service. */
+/** The map: logged in, the device position set through Android's location service. */
 @RunWith(RobolectricTestRunner::class)
 class MapFragmentTest : AppTest() {
     private fun start(): MainActivity = startLoggedIn()

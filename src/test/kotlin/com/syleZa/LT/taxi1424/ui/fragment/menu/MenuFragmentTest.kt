@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The side menu (job 19): each item opens its screen, the two links a browser. */
+/** The side menu: each item opens its screen, the two links a browser. */
 @RunWith(RobolectricTestRunner::class)
 class MenuFragmentTest : AppTest() {
     @Test

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.host.AppHost
 
-/** My orders (job 15): past rides listed, opened and removed; a scheduled ride cancelled. */
+/** My orders: past rides listed, opened and removed; a scheduled ride cancelled. */
 @RunWith(RobolectricTestRunner::class)
 class MyOrdersFragmentTest : AppTest() {
     private val scheduled get() = client.provideGetActiveScheduledOrders().blockingFirst().result

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast.getTextOfLatestToast
 import stubs.host.AppHost
 
-/** The ride in progress (job 10) and its rating (job 11), the driver's side played on the backend. */
+/** The ride in progress and its rating, the driver's side played on the backend. */
 @RunWith(RobolectricTestRunner::class)
 class OrderInProgressTest : AppTest() {
     @Test

@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.host.AppHost
 import java.util.Calendar
 
-/** A scheduled order (job 9); date and time come in through the pickers' listeners. */
+/** A scheduled order; date and time come in through the pickers' listeners. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduledOrderFragmentTest : Ride() {
     private val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }

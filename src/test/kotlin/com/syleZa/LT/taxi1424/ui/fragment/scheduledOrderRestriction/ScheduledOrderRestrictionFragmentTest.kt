@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.host.AppHost
 
-/** A scheduled order whose pick-up is moved out of the scheduling zone (job 9). */
+/** A scheduled order whose pick-up is moved out of the scheduling zone. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduledOrderRestrictionFragmentTest : Ride() {
     @Test

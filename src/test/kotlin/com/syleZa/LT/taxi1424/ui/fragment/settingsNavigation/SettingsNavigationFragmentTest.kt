@@ -16,7 +16,7 @@ import java.io.File
 import java.net.URL
 import javax.imageio.ImageIO
 
-/** Settings and profile (job 17): from the side menu's Settings, or its account header. */
+/** Settings and profile: from the side menu's Settings, or its account header. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsNavigationFragmentTest : AppTest() {
     private val profile get() = client.provideGetProfileData("").blockingFirst().result

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubs.host.AppHost
 
-/** Job 4: a client who has not agreed yet gets the terms on the map; agreeing is stored. */
+/** A client who has not agreed yet gets the terms on the map; agreeing is stored. */
 @RunWith(RobolectricTestRunner::class)
 class TermsAndConditionsFragmentTest : AppTest() {
     @Before

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubs.host.AppHost
 
-/** Job 2: phone log-in from the app's start (number, PIN from the backend, language). */
+/** Phone log-in from the app's start (number, PIN from the backend, language). */
 @RunWith(RobolectricTestRunner::class)
 class LoginPhoneFragmentTest : AppTest() {
     private val phone = PHONE

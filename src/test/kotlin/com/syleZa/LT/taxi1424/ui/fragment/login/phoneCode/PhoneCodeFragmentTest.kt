@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.host.AppHost
 
-/** Job 2: the country list of the phone log-in (asset country_codes), its filter and the pick. */
+/** The country list of the phone log-in (asset country_codes), its filter and the pick. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneCodeFragmentTest : AppTest() {
     @Test

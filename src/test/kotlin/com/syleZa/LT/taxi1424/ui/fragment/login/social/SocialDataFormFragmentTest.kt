@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.host.AppHost
 
 /**
- * Job 3: Google sign-in, the 409 "Phone required" answer opening the data form, "Pin required"
+ * Google sign-in, the 409 "Phone required" answer opening the data form, "Pin required"
  * the PIN field, the PIN linking the account.
  */
 @RunWith(RobolectricTestRunner::class)

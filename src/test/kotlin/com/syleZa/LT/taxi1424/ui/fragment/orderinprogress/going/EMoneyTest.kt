@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.host.AppHost
 
-/** The wallet's e-money used for a ride (job 14), chosen on the ride's going screen. */
+/** The wallet's e-money used for a ride, chosen on the ride's going screen. */
 @RunWith(RobolectricTestRunner::class)
 class EMoneyTest : AppTest() {
     private fun texts(activity: MainActivity, id: String) =

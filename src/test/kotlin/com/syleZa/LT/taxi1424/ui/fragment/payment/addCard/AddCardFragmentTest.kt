@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubs.host.AppHost
 
-/** Adding a card (job 13): side menu, payment, "Add card", the card form, the card-payment stand-in. */
+/** Adding a card: side menu, payment, "Add card", the card form, the card-payment stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AddCardFragmentTest : AppTest() {
     @After

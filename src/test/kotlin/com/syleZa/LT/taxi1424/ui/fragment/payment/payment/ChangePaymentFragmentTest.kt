@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.host.AppHost
 
-/** The ride's tariff and its payment method changed while the driver comes (jobs 7, 8). */
+/** The ride's tariff and its payment method changed while the driver comes. */
 @RunWith(RobolectricTestRunner::class)
 class ChangePaymentFragmentTest : Ride() {
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubs.host.AppHost
 
-/** Cards (job 13): listed on the payment screen (side menu, payment), removed by swiping a row. */
+/** Cards: listed on the payment screen (side menu, payment), removed by swiping a row. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentFragmentTest : AppTest() {
     private val cards get() = AppHost.koin<PaymentRepository>()

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.host.AppHost
 
-/** The promo code dialog (job 8), opened as PaymentFragment opens it: the payment list has no promo row. */
+/** The promo code dialog, opened as PaymentFragment opens it: the payment list has no promo row. */
 @RunWith(RobolectricTestRunner::class)
 class PromoCodeFragmentTest : Ride() {
     @Test

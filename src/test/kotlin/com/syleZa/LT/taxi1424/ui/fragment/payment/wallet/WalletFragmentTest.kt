@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.host.AppHost
 
-/** The wallet (job 14): opened from its balance row on the payment screen. */
+/** The wallet: opened from its balance row on the payment screen. */
 @RunWith(RobolectricTestRunner::class)
 class WalletFragmentTest : AppTest() {
     private fun texts(activity: MainActivity, id: String) =
