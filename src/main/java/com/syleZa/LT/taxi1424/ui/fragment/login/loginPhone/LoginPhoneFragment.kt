@@ -864,10 +864,10 @@ class LoginPhoneFragment : BaseFragment<FragmentLoginPhoneBinding>(),
                             if (phoneNumberTxt.startsWith(code.dialCode.replace("+", ""))
                                 && canProcessNext.not()
                             ) {
-                                val codeLengthWithout = code.dialCode.replace("+", "")
+                                val dialCodeDigits = code.dialCode.replace("+", "")
                                 canProcessNext = true
                                 b.phoneLayout.phoneNumber.setText(
-                                    phoneNumberTxt.removePrefix(codeLengthWithout)
+                                    phoneNumberTxt.removePrefix(dialCodeDigits)
                                 )
                                 viewModel.selectedPhoneCode.postValue(code)
                                 Handler().postDelayed({ canProcessNext = false }, 500)
