@@ -219,7 +219,7 @@ class CarSelectionFragment : BaseFragment<FragmentCarSelectionBinding>(), CarSel
                     }
                 }
             } else {
-                // This runs in reply to isClientBlacklisted_2, so the confirm button and the
+                // This runs in reply to checkClientBlacklisted, so the confirm button and the
                 // order-now rows both reach order creation only through here.
                 if (canCreateOrder) {
                     // Create selected driver order
@@ -270,7 +270,7 @@ class CarSelectionFragment : BaseFragment<FragmentCarSelectionBinding>(), CarSel
 
     override fun onItemClicked(obj: CarSelectionAdapter.OrderNowItem) {
         if (canCreateOrder) {
-            viewModel.isClientBlacklisted_2()
+            viewModel.checkClientBlacklisted()
         }
     }
 
@@ -322,7 +322,7 @@ class CarSelectionFragment : BaseFragment<FragmentCarSelectionBinding>(), CarSel
                 // A null loading state also blocks ordering, because only an explicit false
                 // passes.
                 if (viewModel.createOrderLoading.value == false) {
-                    viewModel.isClientBlacklisted_2()
+                    viewModel.checkClientBlacklisted()
                 }
             }
         } ?: return
@@ -356,7 +356,7 @@ class CarSelectionFragment : BaseFragment<FragmentCarSelectionBinding>(), CarSel
 
     fun onConfirmClicked() {
         if (viewModel.createOrderLoading.value == false) {
-            viewModel.isClientBlacklisted_2()
+            viewModel.checkClientBlacklisted()
         }
     }
 

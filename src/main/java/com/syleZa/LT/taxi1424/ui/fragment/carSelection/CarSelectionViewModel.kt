@@ -216,7 +216,7 @@ class CarSelectionViewModel(
             ).also { addToDisposable(it) }
     }
 
-    fun isClientBlacklisted_2() {
+    fun checkClientBlacklisted() {
         clientDataRepository.provideIsClientBlacklisted()
             .subscribeOn(Schedulers.io())
             .onBackpressureDrop()

@@ -491,7 +491,7 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
     }
 
     private fun createOrder() {
-        viewModel.isClientBlacklisted_2()
+        viewModel.checkClientBlacklisted()
     }
 
     fun onScheduledOrderClick() {

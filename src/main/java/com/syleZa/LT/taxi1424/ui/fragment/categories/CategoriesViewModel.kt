@@ -269,7 +269,7 @@ class CategoriesViewModel(
 
     val isScheduled: MutableLiveData<Boolean?> = appSettingsRepo.isScheduled
 
-    fun isClientBlacklisted_2() {
+    fun checkClientBlacklisted() {
         addToDisposable(
             clientDataRepository.provideIsClientBlacklisted()
                 .subscribeOn(Schedulers.io())
@@ -505,7 +505,7 @@ class CategoriesViewModel(
     val animateToMyLocation: MutableLiveData<Boolean?> = appSettingsRepo.animateToMyLocation
 
     /**
-     * Stays null until isClientBlacklisted_2 succeeds; an error leaves it null.
+     * Stays null until checkClientBlacklisted succeeds; an error leaves it null.
      */
     val isClientBlacklisted: MutableLiveData<IsClientBlacklistedResponse?> = MutableLiveData<IsClientBlacklistedResponse?>(
         null

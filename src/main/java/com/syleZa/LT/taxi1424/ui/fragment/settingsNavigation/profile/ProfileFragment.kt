@@ -113,7 +113,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), ListItemClickedL
         // profileData observer.
         viewModel.isProfileChanged.observe(viewLifecycleOwner){
             if (it == true) {
-                viewModel.getProfileData_2()
+                viewModel.loadProfileData()
             }
         }
     }

@@ -51,11 +51,10 @@ class ProfileViewModel(
 
     init {
         // The profile is requested as soon as the view model is created.
-        getProfileData_2()
+        loadProfileData()
     }
 
-    // Named apart from the profileData getter to avoid a JVM signature clash
-    fun getProfileData_2() {
+    fun loadProfileData() {
 
         // Both callbacks clear this flag, so it stays set only while the request is pending.
         isLoading().postValue(true)
