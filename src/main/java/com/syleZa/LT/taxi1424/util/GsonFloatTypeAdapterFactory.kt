@@ -22,11 +22,11 @@ class GsonFloatTypeAdapterFactory : TypeAdapterFactory {
             // numeric reads stay unchanged.
             val delegateAdapter = gson.getDelegateAdapter(this, type as TypeToken<Float>)
 
-            OrderObjectAdapter(delegateAdapter) as TypeAdapter<T>
+            FloatAdapter(delegateAdapter) as TypeAdapter<T>
         }
     }
 
-    open class OrderObjectAdapter(private var defaultAdapter: TypeAdapter<Float>) :
+    open class FloatAdapter(private var defaultAdapter: TypeAdapter<Float>) :
         TypeAdapter<Float>() {
         @Throws(IOException::class)
         override fun write(out: JsonWriter?, value: Float?) {
