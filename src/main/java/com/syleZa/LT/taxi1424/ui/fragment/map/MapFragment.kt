@@ -813,7 +813,7 @@ class MapFragment :
 
             // The address confirmation screen shows a wide dotted line; all other states show a
             // thin solid route.
-            if (currentMapState == MapState.CONFIRMING_ADDRESS.value) drawDotedRoad(list)
+            if (currentMapState == MapState.CONFIRMING_ADDRESS.value) drawDottedRoad(list)
             else drawRoad(list)
         }
     }
@@ -1129,7 +1129,7 @@ class MapFragment :
         } catch (e: IndexOutOfBoundsException) { e.printStackTrace() }
     }
 
-    private fun drawDotedRoad(coordinates: List<LatLng>) {
+    private fun drawDottedRoad(coordinates: List<LatLng>) {
         handler.removeCallbacksAndMessages(null)
         polylineAnimator?.cancel()
 

@@ -197,14 +197,14 @@ class OrderHistoryDetailsFragment : BaseFragment<FragmentOrderHistoryDetailsBind
         view.findViewById<TextView>(R.id.title).text = title
         val tvValue: TextView = view.findViewById(R.id.value)
         val ratingLayout: LinearLayout = view.findViewById(R.id.ratingLayout)
-        val ratingTextVew: TextView = view.findViewById(R.id.rating)
+        val ratingTextView: TextView = view.findViewById(R.id.rating)
 
         // A non-null rating shows the rating layout. Null shows a blue "add rating" prompt in the
         // value field.
         if (rating != null) {
             ratingLayout.visibility = View.VISIBLE
             tvValue.visibility = View.GONE
-            ratingTextVew.text = rating
+            ratingTextView.text = rating
         } else {
             tvValue.visibility = View.VISIBLE
             ratingLayout.visibility = View.GONE
