@@ -37,8 +37,8 @@ object MapsUtils {
         val minimumLatOfPoint = lat3 - tolerance
         val maximumLatOfPoint = lat3 + tolerance
         // Convert latitudes of the edge start and of the tested point to mercator coordinates
-        var minimumMercatorLatOfPoint = mercator(lat1)
-        val maximumMercatorLatOfPoint = mercator(lat3)
+        var mercatorLat1 = mercator(lat1)
+        val mercatorLat3 = mercator(lat3)
         // Candidate longitudes of the point: as is and shifted by ±2π, so edges crossing the
         // antimeridian still match.
         val xTry = DoubleArray(3)
@@ -66,7 +66,7 @@ object MapsUtils {
                 xTry[2] = lngDiff - 2 * Math.PI
                 for (x3 in xTry) {
                     // Edges are straight lines in Mercator space, a dlng by dy segment.
-                    val dy = mercatorLat2 - minimumMercatorLatOfPoint
+                    val dy = mercatorLat2 - mercatorLat1
                     val len2 = dlng * dlng + dy * dy
                     // len2 is zero only for a zero-length edge; t = 0 then picks its start.
                     val t = if (len2 <= 0.0) {
@@ -74,20 +74,13 @@ object MapsUtils {
                     } else {
                         // Projection of the point onto the edge, clamped to [0, 1] so the closest
                         // point stays on the segment.
-                        clamp((x3 * dlng + (maximumMercatorLatOfPoint - minimumMercatorLatOfPoint) * dy) / len2)
+                        clamp((x3 * dlng + (mercatorLat3 - mercatorLat1) * dy) / len2)
                     }
                     val xClosest = t * dlng
-                    val yClosest = minimumMercatorLatOfPoint + t * dy
+                    val yClosest = mercatorLat1 + t * dy
                     // Convert mercator closest point back to spherical latitude
                     val closestLat = inverseMercator(yClosest)
                     if (havDistance(lat3, closestLat, x3 - xClosest) < havTolerance) {
-                        val loc1 = Location("driver")
-                        val loc2 = Location("closest")
-
-                        loc1.latitude = point.latitude
-                        loc1.longitude = point.longitude
-                        loc2.latitude = it.latitude
-                        loc2.longitude = it.longitude
                         return Pair(true, pIter.toFloat())
                     }
                 }
@@ -96,7 +89,7 @@ object MapsUtils {
             // Advance for next iteration
             lng1 = lng2
             lat1 = lat2
-            minimumMercatorLatOfPoint = mercatorLat2
+            mercatorLat1 = mercatorLat2
         }
         return Pair(false, Float.MAX_VALUE)
     }
