@@ -398,7 +398,7 @@ class CarSelectionFragment : BaseFragment<FragmentCarSelectionBinding>(), CarSel
                 duration = 500
                 interpolator = AccelerateInterpolator()
             }
-            TransitionManager.beginDelayedTransition(binding.headLayout as ViewGroup, transition)
+            TransitionManager.beginDelayedTransition(binding.headLayout, transition)
         }, 200)
     }
 

@@ -952,7 +952,7 @@ class MapFragment :
         val binding = binding ?: return
         // The fade hides the placeholder background when the map has rendered. This requires the
         // host activity to be MainActivity.
-        TransitionManager.beginDelayedTransition(binding.rootMap as ViewGroup)
+        TransitionManager.beginDelayedTransition(binding.rootMap)
         zoomInAnimator.cancel()
         binding.mapBackground?.visibility = View.GONE
         (activity as MainActivity).checkIsPermissionsEnabled()

@@ -19,7 +19,7 @@ private class MapFragmentObserver(private val function: (Any?) -> Unit) : Observ
                 function == other.functionDelegate
     }
 
-    override fun getFunctionDelegate(): Function<*> = function as Function<*>
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int = functionDelegate.hashCode()
 }

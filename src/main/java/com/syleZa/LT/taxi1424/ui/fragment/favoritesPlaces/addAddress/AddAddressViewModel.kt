@@ -51,7 +51,7 @@ class AddAddressViewModel(
             .subscribeOn(Schedulers.io())
             .onBackpressureDrop()
             .subscribe({ response ->
-                val list = response.result as List<Address>
+                val list = response.result
                 // Every result is tagged GOOGLE here, whatever the repository returned.
                 list.forEach { it.addressType = AddressType.GOOGLE }
                 addressFromQueryList.postValue(list)

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.MutableLiveData
 import com.syleZa.LT.taxi1424.R
 import com.syleZa.LT.taxi1424.data.repository.model.order.Order
 import com.syleZa.LT.taxi1424.databinding.FragmentFinishedBinding
@@ -143,7 +142,7 @@ class FinishedFragment : BaseFragment<FragmentFinishedBinding>() {
             bottomSheetBehavior.isHideable = true
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
             binding.nestedScroll.smoothScrollTo(0, 0)
-            (viewModel.rateDriverOrder as MutableLiveData).postValue(orders[0])
+            viewModel.rateDriverOrder.postValue(orders[0])
             viewModel.rateDriverStars.postValue(rate)
             openChildFragment(R.id.childHolder, RateFragment::class.java)
         }

@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.MutableLiveData
 import com.syleZa.LT.taxi1424.R
 import com.syleZa.LT.taxi1424.data.repository.model.OrderSecondaryScreen
 import com.syleZa.LT.taxi1424.data.repository.model.order.Order
@@ -305,7 +304,7 @@ class GoingFragment : BaseFragment<FragmentGoingBinding>() {
             val orders = viewModel.ordersList.value ?: return
             bottomSheetBehavior.isHideable = true
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-            (viewModel.rateDriverOrder as MutableLiveData<Order>).postValue(orders[0])
+            viewModel.rateDriverOrder.postValue(orders[0])
             viewModel.rateDriverStars.postValue(rate)
             openChildFragment(R.id.childHolder, null, rateFragment)
             return
