@@ -177,14 +177,13 @@ class AuthorizationRepository(
     private fun scheduleRenewToken(delay: Long): TimerTask {
         // refreshToken() runs on this Timer's thread. Its network result is still delivered on the
         // main thread.
-        val t = tokenTimer
-        val tt = object : TimerTask() {
+        val task = object : TimerTask() {
             override fun run() {
                 refreshToken()
             }
         }
-        t.schedule(tt, delay)
-        return tt
+        tokenTimer.schedule(task, delay)
+        return task
     }
 
     fun clear(clearTokensFromPrefs: Boolean = false) {

@@ -90,9 +90,7 @@ class PhoneCodeAdapter(
         // For example, "United Kingdom" becomes "united_kingdom". Kotlin's lowercase() ignores the
         // device locale.
         val resourceName = name.replace(" ", "_").lowercase()
-        val resId: Int = context.resources.getIdentifier(resourceName, "drawable", context.packageName)
-
-        return resId
+        return context.resources.getIdentifier(resourceName, "drawable", context.packageName)
     }
 
     companion object {
