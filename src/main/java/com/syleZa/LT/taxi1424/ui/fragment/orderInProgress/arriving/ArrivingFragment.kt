@@ -18,6 +18,7 @@ import com.syleZa.LT.taxi1424.data.repository.model.order.Order
 import com.syleZa.LT.taxi1424.databinding.FragmentArrivingBinding
 import com.syleZa.LT.taxi1424.ui.base.BaseFragment
 import com.syleZa.LT.taxi1424.ui.fragment.call.CallingFragmentDialog
+import com.syleZa.LT.taxi1424.ui.fragment.dialog.CancelDialogView
 import com.syleZa.LT.taxi1424.ui.fragment.dialog.DialogInterface
 import com.syleZa.LT.taxi1424.ui.fragment.payment.PaymentMethodEnum
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -554,9 +555,9 @@ class ArrivingFragment : BaseFragment<FragmentArrivingBinding>(), DialogInterfac
     }
 
     override fun userInputResult(result: Pair<String, Int>) {
-        // Only a result whose second value is 2 cancels the order, and its first value is passed
-        // to cancelOrder. Any other result is ignored.
-        if (result.second == 2) {
+        // Only a CONFIRM result cancels the order, and its first value is passed to cancelOrder.
+        // Any other result is ignored.
+        if (result.second == CancelDialogView.CONFIRM) {
             viewModel.cancelOrder(result.first)
         }
     }

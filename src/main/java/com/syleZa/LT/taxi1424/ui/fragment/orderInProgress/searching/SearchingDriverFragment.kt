@@ -26,6 +26,7 @@ import com.syleZa.LT.taxi1424.data.repository.model.order.Order
 import com.syleZa.LT.taxi1424.databinding.FragmentSearchingDriverBinding
 import com.syleZa.LT.taxi1424.ui.base.BaseFragment
 import com.syleZa.LT.taxi1424.ui.fragment.dialog.DialogInterface
+import com.syleZa.LT.taxi1424.ui.fragment.dialog.DialogView
 import com.syleZa.LT.taxi1424.ui.fragment.payment.PaymentMethodEnum
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -255,8 +256,8 @@ class SearchingDriverFragment :
     override fun userInputResult(result: Pair<String, Int>) {
         val binding = binding ?: return
         binding.dialog.visibility = View.GONE
-        // Only a second value of 1 cancels the order. Any other result just hides the dialog.
-        if (result.second == 1) viewModel.cancelOrder()
+        // Only BUTTON1 cancels the order. Any other result just hides the dialog.
+        if (result.second == DialogView.BUTTON1) viewModel.cancelOrder()
     }
 
     /**

@@ -17,6 +17,7 @@ import com.syleZa.LT.taxi1424.data.repository.model.order.Order
 import com.syleZa.LT.taxi1424.databinding.FragmentWaitingBinding
 import com.syleZa.LT.taxi1424.ui.base.BaseFragment
 import com.syleZa.LT.taxi1424.ui.fragment.call.CallingFragmentDialog
+import com.syleZa.LT.taxi1424.ui.fragment.dialog.CancelDialogView
 import com.syleZa.LT.taxi1424.ui.fragment.dialog.DialogInterface
 import com.syleZa.LT.taxi1424.ui.fragment.payment.PaymentMethodEnum
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -428,8 +429,8 @@ class WaitingFragment : BaseFragment<FragmentWaitingBinding>(), DialogInterface 
     override fun userInputResult(result: Pair<String, Int>) {
         val cancelReason = result.first
         val action = result.second
-        // Only action 2 cancels the order with the given reason. Other actions are ignored.
-        if(action == 2) {
+        // Only CONFIRM cancels the order with the given reason. Other actions are ignored.
+        if(action == CancelDialogView.CONFIRM) {
             viewModel.cancelOrder(cancelReason)
         }
     }
