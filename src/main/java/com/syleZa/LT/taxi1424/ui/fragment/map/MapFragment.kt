@@ -90,7 +90,7 @@ class MapFragment :
      * Slots follow the companion constants: START, END, DRIVER, DESTINATION, PREV_ORDER. All five
      * keys exist from the start, so loops over the map visit every slot.
      */
-    private var markerList: MutableMap<Int, Marker?> = mutableMapOf(0 to null, 1 to null, 2 to null, 3 to null, 4 to null)
+    private var markerList: MutableMap<Int, Marker?> = mutableMapOf(START to null, END to null, DRIVER to null, DESTINATION to null, PREV_ORDER to null)
     private var nearestDriverMarkers: MutableMap<String, Marker?> = mutableMapOf()
     private var circleCenter: LatLng? = null
     private var currentPolyline: Polyline? = null
@@ -450,14 +450,14 @@ class MapFragment :
                     // throws otherwise.
                     val currentOrder = viewModel.orderRepo.orderInProgress.value?.get(0)!!
                     getMarker(
-                        2,
+                        DRIVER,
                         currentOrder.driverData?.driverLocation?.latLng!!,
                         R.drawable.driver_car,
                         dpToPx(20.58f).toInt(),
                         dpToPx(41.94f).toInt(),
                         getBearing(currentOrder)
                     )
-                    getMarker(3, currentOrder.locationFrom.latLng)
+                    getMarker(DESTINATION, currentOrder.locationFrom.latLng)
 
                     redrawRoadIfNeeded(currentOrder, screen)
                     cleanNearestDriverMarkers()
@@ -472,14 +472,14 @@ class MapFragment :
 
                     val currentOrder = viewModel.orderRepo.orderInProgress.value?.get(0)!!
                     getMarker(
-                        2,
+                        DRIVER,
                         currentOrder.driverData?.driverLocation?.latLng!!,
                         R.drawable.driver_car,
                         dpToPx(20.58f).toInt(),
                         dpToPx(41.94f).toInt(),
                         getBearing(currentOrder)
                     )
-                    getMarker(3, currentOrder.locationFrom.latLng)
+                    getMarker(DESTINATION, currentOrder.locationFrom.latLng)
                     cleanNearestDriverMarkers()
 
                     // Re-centres only while the my-location button is hidden, which means the user
@@ -495,14 +495,14 @@ class MapFragment :
 
                     val currentOrder = viewModel.orderRepo.orderInProgress.value?.get(0)!!
                     getMarker(
-                        2,
+                        DRIVER,
                         currentOrder.driverData?.driverLocation?.latLng!!,
                         R.drawable.driver_car,
                         dpToPx(20.58f).toInt(),
                         dpToPx(41.94f).toInt(),
                         getBearing(currentOrder)
                     )
-                    currentOrder.locationTo?.run { getMarker(3, this.latLng) }
+                    currentOrder.locationTo?.run { getMarker(DESTINATION, this.latLng) }
                     cleanNearestDriverMarkers()
 
                     redrawRoadIfNeeded(currentOrder, screen)
@@ -576,9 +576,9 @@ class MapFragment :
             // An empty order list clears the driver and previous-order markers and the circles.
             if (it.isEmpty()) {
                 circleCenter = null
-                markerList[2]?.remove()
-                markerList[4]?.remove()
-                markerList[4] = null
+                markerList[DRIVER]?.remove()
+                markerList[PREV_ORDER]?.remove()
+                markerList[PREV_ORDER] = null
                 clearCircle()
                 return@observe
             }
@@ -587,17 +587,17 @@ class MapFragment :
             // state and the driver has a second-order search location. In every other case it and
             // the circles are removed.
             if (it[0].orderState == "ARRIVES") {
-                if (it[0].driverData?.secondOrderSearchLocation != null) getMarker(4, it[0].driverData?.secondOrderSearchLocation?.latLng!!)
+                if (it[0].driverData?.secondOrderSearchLocation != null) getMarker(PREV_ORDER, it[0].driverData?.secondOrderSearchLocation?.latLng!!)
                 else {
                     circleCenter = null
-                    markerList[4]?.remove()
-                    markerList[4] = null
+                    markerList[PREV_ORDER]?.remove()
+                    markerList[PREV_ORDER] = null
                     clearCircle()
                 }
             } else {
                 circleCenter = null
-                markerList[4]?.remove()
-                markerList[4] = null
+                markerList[PREV_ORDER]?.remove()
+                markerList[PREV_ORDER] = null
                 clearCircle()
             }
         }
@@ -772,7 +772,7 @@ class MapFragment :
                 binding.infoWindowFromLayout?.visibility = View.INVISIBLE
                 binding.infoWindowTo?.visibility = View.INVISIBLE
 
-                getMarker(0, loc.getLatLng())
+                getMarker(START, loc.getLatLng())
                 drawRoadOnCategoriesScreen()
             } else map?.run {
                 animateCamera(
@@ -801,7 +801,7 @@ class MapFragment :
                 binding.infoWindowFromLayout?.visibility = View.INVISIBLE
                 binding.infoWindowTo?.visibility = View.INVISIBLE
 
-                getMarker(1, loc.getLatLng())
+                getMarker(END, loc.getLatLng())
                 drawRoadOnCategoriesScreen()
             }
         }
@@ -1180,7 +1180,7 @@ class MapFragment :
         viewModel.selectedLocationFrom.value?.run {
             // Named places show their address; others show their description.
             binding.infoWindowFrom?.text = if (this.name != null) this.address else this.description
-            getMarker(0, this.getLatLng())
+            getMarker(START, this.getLatLng())
             viewModel.getArrivalTime(this.getLocationItem())
         }
 
@@ -1189,7 +1189,7 @@ class MapFragment :
             // single-point camera move below.
             if (this@MapFragment.viewModel.selectedLocationFrom.value != null) {
                 binding.infoWindowTo?.text = if (this.name != null) this.address else this.description
-                getMarker(1, this.getLatLng())
+                getMarker(END, this.getLatLng())
                 viewModel.loadRoute(this@MapFragment.viewModel.selectedLocationFrom.value!!.getLatLng(), this.getLatLng(), null)
                 return@drawRoadOnCategoriesScreen
             }
@@ -1212,11 +1212,11 @@ class MapFragment :
     internal fun getMarkersPositions() {
         map?.run {
             this.projection?.run projection@{
-                markerList[0]?.run { this@projection.toScreenLocation(this@run.position).also {
+                markerList[START]?.run { this@projection.toScreenLocation(this@run.position).also {
                     startPointX = it.x
                     startPointY = it.y
                 } }
-                markerList[1]?.run { this@projection.toScreenLocation(this@run.position).also {
+                markerList[END]?.run { this@projection.toScreenLocation(this@run.position).also {
                     endPointX = it.x
                     endPointY = it.y
                 } }
@@ -1306,8 +1306,8 @@ class MapFragment :
      * fading strokes form a soft edge.
      */
     private fun drawCircle(point: LatLng) {
-        markerList[4]?.remove()
-        markerList[4] = null
+        markerList[PREV_ORDER]?.remove()
+        markerList[PREV_ORDER] = null
         clearCircle()
         activity?.run {
             val circleOptions = CircleOptions()
@@ -1430,12 +1430,12 @@ class MapFragment :
         // Keeps the driver marker (slot 2) and the previous-order marker (slot 4) so the car
         // doesn't flicker when state changes.
         if (withoutDriverMarker) {
-            markerList[0]?.run { this.remove() }
-            markerList[0] = null
-            markerList[1]?.run { this.remove() }
-            markerList[1] = null
-            markerList[3]?.run { this.remove() }
-            markerList[3] = null
+            markerList[START]?.run { this.remove() }
+            markerList[START] = null
+            markerList[END]?.run { this.remove() }
+            markerList[END] = null
+            markerList[DESTINATION]?.run { this.remove() }
+            markerList[DESTINATION] = null
         } else {
             // Assigning to an existing key is not a structural change, so writing nulls while
             // iterating is allowed.
@@ -1482,7 +1482,7 @@ class MapFragment :
      * At a speed of 2.5 or less, or an unknown speed, the driver marker keeps its current rotation
      * instead of taking the reported bearing.
      */
-    private fun getBearing(order: Order) = if (order.driverData?.currentSpeed ?: 0 > 2.5) order.driverData?.driverLocation?.bearing ?: 0 else markerList[2]?.rotation?.toInt() ?: 0
+    private fun getBearing(order: Order) = if (order.driverData?.currentSpeed ?: 0 > 2.5) order.driverData?.driverLocation?.bearing ?: 0 else markerList[DRIVER]?.rotation?.toInt() ?: 0
 
     /**
      * These constants are the `markerList` slot indices; `tolerance` is in metres.
