@@ -6,19 +6,19 @@ import android.os.Bundle
 import com.syleZa.LT.taxi1424.component.LanguageController
 import com.syleZa.LT.taxi1424.data.local.EncryptedPreferences
 import com.syleZa.LT.taxi1424.data.repository.AppSettingsRepository
-import com.syleZa.LT.taxi1424.di.addressRepository
+import com.syleZa.LT.taxi1424.di.addressRepositoryModule
 import com.syleZa.LT.taxi1424.di.apiModule
-import com.syleZa.LT.taxi1424.di.appSettingsRepository
-import com.syleZa.LT.taxi1424.di.authorizationRepository
-import com.syleZa.LT.taxi1424.di.clientDataRepository
+import com.syleZa.LT.taxi1424.di.appSettingsRepositoryModule
+import com.syleZa.LT.taxi1424.di.authorizationRepositoryModule
+import com.syleZa.LT.taxi1424.di.clientDataRepositoryModule
 import com.syleZa.LT.taxi1424.di.getNetworkModule
 import com.syleZa.LT.taxi1424.di.languageModule
 import com.syleZa.LT.taxi1424.di.locationModule
 import com.syleZa.LT.taxi1424.di.navigationModule
-import com.syleZa.LT.taxi1424.di.orderRepository
-import com.syleZa.LT.taxi1424.di.paymentRepository
+import com.syleZa.LT.taxi1424.di.orderRepositoryModule
+import com.syleZa.LT.taxi1424.di.paymentRepositoryModule
 import com.syleZa.LT.taxi1424.di.prefsModule
-import com.syleZa.LT.taxi1424.di.routeRepository
+import com.syleZa.LT.taxi1424.di.routeRepositoryModule
 import com.syleZa.LT.taxi1424.di.viewModelModule
 import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
@@ -56,13 +56,13 @@ open class ClientApp : Application() {
                     languageModule,
                     locationModule,
                     navigationModule,
-                    appSettingsRepository,
-                    authorizationRepository,
-                    routeRepository,
-                    clientDataRepository,
-                    addressRepository,
-                    paymentRepository,
-                    orderRepository,
+                    appSettingsRepositoryModule,
+                    authorizationRepositoryModule,
+                    routeRepositoryModule,
+                    clientDataRepositoryModule,
+                    addressRepositoryModule,
+                    paymentRepositoryModule,
+                    orderRepositoryModule,
                     viewModelModule
                 )
             )

@@ -17,13 +17,13 @@ import org.koin.dsl.module
 /**
  * A single definition keeps one shared instance, built on first request and reused afterwards.
  */
-val appSettingsRepository = module {
+val appSettingsRepositoryModule = module {
     single {
         AppSettingsRepository()
     }
 }
 
-val authorizationRepository = module {
+val authorizationRepositoryModule = module {
     // The settings repository is resolved from the container but not passed on
     fun provideAuthorizationRepository(
         context: Context,
@@ -41,7 +41,7 @@ val authorizationRepository = module {
     }
 }
 
-val routeRepository = module {
+val routeRepositoryModule = module {
     single {
         // The untyped get() takes the constructor parameter's type and must come from another
         // loaded module.
@@ -49,25 +49,25 @@ val routeRepository = module {
     }
 }
 
-val clientDataRepository = module {
+val clientDataRepositoryModule = module {
     single {
         ClientDataRepository(get())
     }
 }
 
-val addressRepository = module {
+val addressRepositoryModule = module {
     single {
         AddressRepository(get())
     }
 }
 
-val paymentRepository = module {
+val paymentRepositoryModule = module {
     single {
         PaymentRepository(get<ClientApi>())
     }
 }
 
-val orderRepository = module {
+val orderRepositoryModule = module {
     single {
         OrderRepository(get<ClientApi>(), get())
     }
