@@ -449,7 +449,7 @@ class MapFragment :
                     // These states require an order in progress with a driver location; the `!!`
                     // throws otherwise.
                     val currentOrder = viewModel.orderRepo.orderInProgress.value?.get(0)!!
-                    getMarker(
+                    placeMarker(
                         DRIVER,
                         currentOrder.driverData?.driverLocation?.latLng!!,
                         R.drawable.driver_car,
@@ -457,7 +457,7 @@ class MapFragment :
                         dpToPx(41.94f).toInt(),
                         getBearing(currentOrder)
                     )
-                    getMarker(DESTINATION, currentOrder.locationFrom.latLng)
+                    placeMarker(DESTINATION, currentOrder.locationFrom.latLng)
 
                     redrawRoadIfNeeded(currentOrder, screen)
                     cleanNearestDriverMarkers()
@@ -471,7 +471,7 @@ class MapFragment :
                     enableBlueDot(true)
 
                     val currentOrder = viewModel.orderRepo.orderInProgress.value?.get(0)!!
-                    getMarker(
+                    placeMarker(
                         DRIVER,
                         currentOrder.driverData?.driverLocation?.latLng!!,
                         R.drawable.driver_car,
@@ -479,7 +479,7 @@ class MapFragment :
                         dpToPx(41.94f).toInt(),
                         getBearing(currentOrder)
                     )
-                    getMarker(DESTINATION, currentOrder.locationFrom.latLng)
+                    placeMarker(DESTINATION, currentOrder.locationFrom.latLng)
                     cleanNearestDriverMarkers()
 
                     // Re-centres only while the my-location button is hidden, which means the user
@@ -494,7 +494,7 @@ class MapFragment :
                     enableBlueDot(false)
 
                     val currentOrder = viewModel.orderRepo.orderInProgress.value?.get(0)!!
-                    getMarker(
+                    placeMarker(
                         DRIVER,
                         currentOrder.driverData?.driverLocation?.latLng!!,
                         R.drawable.driver_car,
@@ -502,7 +502,7 @@ class MapFragment :
                         dpToPx(41.94f).toInt(),
                         getBearing(currentOrder)
                     )
-                    currentOrder.locationTo?.run { getMarker(DESTINATION, this.latLng) }
+                    currentOrder.locationTo?.run { placeMarker(DESTINATION, this.latLng) }
                     cleanNearestDriverMarkers()
 
                     redrawRoadIfNeeded(currentOrder, screen)
@@ -587,7 +587,7 @@ class MapFragment :
             // state and the driver has a second-order search location. In every other case it and
             // the circles are removed.
             if (it[0].orderState == "ARRIVES") {
-                if (it[0].driverData?.secondOrderSearchLocation != null) getMarker(PREV_ORDER, it[0].driverData?.secondOrderSearchLocation?.latLng!!)
+                if (it[0].driverData?.secondOrderSearchLocation != null) placeMarker(PREV_ORDER, it[0].driverData?.secondOrderSearchLocation?.latLng!!)
                 else {
                     circleCenter = null
                     markerList[PREV_ORDER]?.remove()
@@ -772,7 +772,7 @@ class MapFragment :
                 binding.infoWindowFromLayout?.visibility = View.INVISIBLE
                 binding.infoWindowTo?.visibility = View.INVISIBLE
 
-                getMarker(START, loc.getLatLng())
+                placeMarker(START, loc.getLatLng())
                 drawRoadOnCategoriesScreen()
             } else map?.run {
                 animateCamera(
@@ -801,7 +801,7 @@ class MapFragment :
                 binding.infoWindowFromLayout?.visibility = View.INVISIBLE
                 binding.infoWindowTo?.visibility = View.INVISIBLE
 
-                getMarker(END, loc.getLatLng())
+                placeMarker(END, loc.getLatLng())
                 drawRoadOnCategoriesScreen()
             }
         }
@@ -921,7 +921,7 @@ class MapFragment :
             // the map, since marker screen positions are stale before that.
             if (canMoveInfoWindows) {
                 val binding = binding ?: return
-                getMarkersPositions()
+                updateMarkerScreenPositions()
                 setTextViewPosition(binding.infoWindowFromLayout!!, true)
                 setTextViewPosition(binding.infoWindowTo!!, false)
             }
@@ -1010,7 +1010,7 @@ class MapFragment :
                     this.animateCamera(animation, object : GoogleMap.CancelableCallback {
                         override fun onFinish() {
                             if (currentMapState == MapState.SELECTING_CATEGORY.value || currentMapState == MapState.SELECTING_CAR.value) {
-                                this@MapFragment.getMarkersPositions()
+                                this@MapFragment.updateMarkerScreenPositions()
                                 this@MapFragment.setTextViewPosition(binding.infoWindowFromLayout!!, true)
                                 this@MapFragment.setTextViewPosition(binding.infoWindowTo!!, false)
                                 this@MapFragment.canMoveInfoWindows = true
@@ -1180,7 +1180,7 @@ class MapFragment :
         viewModel.selectedLocationFrom.value?.run {
             // Named places show their address; others show their description.
             binding.infoWindowFrom?.text = if (this.name != null) this.address else this.description
-            getMarker(START, this.getLatLng())
+            placeMarker(START, this.getLatLng())
             viewModel.getArrivalTime(this.getLocationItem())
         }
 
@@ -1189,7 +1189,7 @@ class MapFragment :
             // single-point camera move below.
             if (this@MapFragment.viewModel.selectedLocationFrom.value != null) {
                 binding.infoWindowTo?.text = if (this.name != null) this.address else this.description
-                getMarker(END, this.getLatLng())
+                placeMarker(END, this.getLatLng())
                 viewModel.loadRoute(this@MapFragment.viewModel.selectedLocationFrom.value!!.getLatLng(), this.getLatLng(), null)
                 return@drawRoadOnCategoriesScreen
             }
@@ -1199,7 +1199,7 @@ class MapFragment :
             viewModel.selectedLocationFrom.value?.run {
                 map?.animateCamera(CameraUpdateFactory.newLatLngZoom(this.getLatLng(), this@googleMap.cameraPosition.zoom), object : GoogleMap.CancelableCallback {
                     override fun onFinish() {
-                        this@MapFragment.getMarkersPositions()
+                        this@MapFragment.updateMarkerScreenPositions()
                         this@MapFragment.setTextViewPosition(binding.infoWindowFromLayout!!, true)
                         this@MapFragment.canMoveInfoWindows = true
                     }
@@ -1209,7 +1209,7 @@ class MapFragment :
         }
     }
 
-    internal fun getMarkersPositions() {
+    internal fun updateMarkerScreenPositions() {
         map?.run {
             this.projection?.run projection@{
                 markerList[START]?.run { this@projection.toScreenLocation(this@run.position).also {
@@ -1367,7 +1367,7 @@ class MapFragment :
         circleList.clear()
     }
 
-    private fun getMarker(
+    private fun placeMarker(
         markerIndex: Int,
         latLng: LatLng,
         vectorResId: Int = R.drawable.ic_marker_small,

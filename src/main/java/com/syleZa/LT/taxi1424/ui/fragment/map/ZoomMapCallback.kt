@@ -6,7 +6,7 @@ import com.google.android.gms.maps.GoogleMap
 
 class ZoomMapCallback(private val mapFragment: MapFragment, private val binding: FragmentMapBinding) : GoogleMap.CancelableCallback {
     override fun onFinish() {
-        mapFragment.getMarkersPositions()
+        mapFragment.updateMarkerScreenPositions()
         // Info windows are placed and allowed to move only while selecting a category or car.
         if(mapFragment.currentMapState == MapState.SELECTING_CATEGORY.value || mapFragment.currentMapState == MapState.SELECTING_CAR.value) {
             mapFragment.setTextViewPosition(binding.infoWindowFromLayout!!, true)
