@@ -152,11 +152,11 @@ class CategoriesViewModel(
      * This throttle is separate from getArrivalTime's, so both can fire within the same second.
      * The stamp is set even when secondCategoryId is null.
      */
-    private var lastArrival2Time = 0L
+    private var lastSecondArrivalTime = 0L
 
     fun getSecondArrivalTime(location: Location1424, secondCategoryId: Int? = null) {
-        if (System.currentTimeMillis() - lastArrival2Time < 1000L) return
-        lastArrival2Time = System.currentTimeMillis()
+        if (System.currentTimeMillis() - lastSecondArrivalTime < 1000L) return
+        lastSecondArrivalTime = System.currentTimeMillis()
         if (secondCategoryId != null) {
             addToDisposable(
                 orderRepo.provideGetArrivalTime(location, secondCategoryId!!)

@@ -602,9 +602,9 @@ class GoingFragment : BaseFragment<FragmentGoingBinding>() {
     internal fun updateVisibleMap() {
         val holder = binding ?: return
         if (holder.rootGoing == null || holder.bottomSheet == null) return
-        val visibleMapSize =
+        val bottomPadding =
             holder.rootGoing.height - holder.bottomSheet.top
-        viewModel.bottomMapPadding.postValue(visibleMapSize)
+        viewModel.bottomMapPadding.postValue(bottomPadding)
     }
 
     private fun setupFullHeight(bottomSheet: View) {

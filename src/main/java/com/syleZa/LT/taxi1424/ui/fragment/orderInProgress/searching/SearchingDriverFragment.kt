@@ -70,7 +70,7 @@ class SearchingDriverFragment :
                         // Removed on the first call, so the map padding is posted once after the
                         // first layout. onResume and the timer's onFinish repost it later.
                         binding.bottomSheet?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
-                        updateMapLogoPositionUpdate()
+                        updateVisibleMap()
                     }
                 })
             }
@@ -117,7 +117,7 @@ class SearchingDriverFragment :
         // The search animation is restarted on every resume, because view animations do not
         // survive the pause.
         animateSearch()
-        updateMapLogoPositionUpdate()
+        updateVisibleMap()
     }
 
     override fun onDestroyView() {
@@ -422,7 +422,7 @@ class SearchingDriverFragment :
                             // before the sheet top is measured.
                             handler = Handler()
                             handler?.postDelayed({
-                                updateMapLogoPositionUpdate()
+                                updateVisibleMap()
                             }, 250L)
                         }
                     }.start()
@@ -437,7 +437,7 @@ class SearchingDriverFragment :
     /**
      * Posts the height covered by the bottom sheet as the map's bottom padding.
      */
-    internal fun updateMapLogoPositionUpdate() {
+    internal fun updateVisibleMap() {
         val binding = binding ?: return
         // Pixels the sheet covers at the bottom of the root. For example, root height 2000 and
         // sheet top 1400 give 600.
