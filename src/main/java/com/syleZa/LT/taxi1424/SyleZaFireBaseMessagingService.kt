@@ -218,7 +218,7 @@ class SyleZaFireBaseMessagingService : FirebaseMessagingService(), KoinComponent
         }
 
         // build notification with title, text and so on.
-        val pendingIntentTest = PendingIntent.getActivity(context, if (id == NotificationType.AUTHORIZATION.value) {
+        val activityPendingIntent = PendingIntent.getActivity(context, if (id == NotificationType.AUTHORIZATION.value) {
             context.resources.getInteger(R.integer.authorization_notification_id)
         } else {
             context.resources.getInteger(R.integer.notification_id)
@@ -232,14 +232,14 @@ class SyleZaFireBaseMessagingService : FirebaseMessagingService(), KoinComponent
                 .setAutoCancel(true)
                 .setSound(defaultSoundUri)
                 .setDefaults(Notification.DEFAULT_SOUND or Notification.DEFAULT_LIGHTS)
-                .setContentIntent(pendingIntentTest)
+                .setContentIntent(activityPendingIntent)
 
         val stackBuilder = TaskStackBuilder.create(context)
         // add intent to start MainActivity when user clicks notification
         stackBuilder.addNextIntent(notificationIntent)
         // get a PendingIntent from the stack
         // used internally to launch the notification intent
-        val pendingIntent = stackBuilder.getPendingIntent(
+        val stackPendingIntent = stackBuilder.getPendingIntent(
             if (id == NotificationType.AUTHORIZATION.value) {
                 context.resources.getInteger(R.integer.authorization_notification_id)
             } else {
@@ -252,7 +252,7 @@ class SyleZaFireBaseMessagingService : FirebaseMessagingService(), KoinComponent
         builder.setAutoCancel(true)
         // This replaces the content intent set on the builder above, so a tap goes through the
         // task stack intent.
-        builder.setContentIntent(pendingIntent)
+        builder.setContentIntent(stackPendingIntent)
         builder.setSound(notificationSoundUri)
         // Build the notification and notify it using notification manager.
         val notification = builder.build()

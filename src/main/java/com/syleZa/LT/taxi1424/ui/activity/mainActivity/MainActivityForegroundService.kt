@@ -50,8 +50,8 @@ class MainActivityForegroundService: LifecycleService(){
         notificationIntent.addFlags(
             Intent.FLAG_ACTIVITY_CLEAR_TOP
         )
-        val pendingIntent: PendingIntent?
-        pendingIntent =
+        val activityPendingIntent: PendingIntent?
+        activityPendingIntent =
             PendingIntent.getActivity(
                 this, 0,
                 notificationIntent, PendingIntent.FLAG_IMMUTABLE
@@ -73,17 +73,17 @@ class MainActivityForegroundService: LifecycleService(){
             .setContentTitle(notificationTitle)
             .setContentText("")
             .setOnlyAlertOnce(true)
-            .setContentIntent(pendingIntent)
+            .setContentIntent(activityPendingIntent)
 
         val stackBuilder: TaskStackBuilder = TaskStackBuilder.create(this)
         stackBuilder.addNextIntent(notificationIntent)
 
-        val pendingIntent2 =
+        val stackPendingIntent =
             stackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE)
 
         // Replaces the content intent set above, so a tap opens MainActivity through a
         // TaskStackBuilder stack.
-        builder?.setContentIntent(pendingIntent2)
+        builder?.setContentIntent(stackPendingIntent)
 
         // On any failure to go foreground, the service stops itself and returns before the order
         // observer is registered.
