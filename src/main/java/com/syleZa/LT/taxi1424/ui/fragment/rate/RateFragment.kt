@@ -209,33 +209,33 @@ class RateFragment :
     }
 
     private fun unMarkStar(star: AppCompatImageView) {
-        val processorContext = context
+        val ctx = context
 
         // Without an attached context the star keeps its current look.
-        if (processorContext == null) {
+        if (ctx == null) {
             return
         }
 
-        star.setColorFilter(ContextCompat.getColor(processorContext, R.color.light_grey))
+        star.setColorFilter(ContextCompat.getColor(ctx, R.color.light_grey))
         star.setImageDrawable(
             ContextCompat.getDrawable(
-                processorContext,
+                ctx,
                 R.drawable.ic_rate_star
             )
         )
     }
 
     private fun markStar(star: AppCompatImageView) {
-        val processorContext = context
+        val ctx = context
 
-        if (processorContext == null) {
+        if (ctx == null) {
             return
         }
 
-        star.setColorFilter(ContextCompat.getColor(processorContext, R.color.main_yellow))
+        star.setColorFilter(ContextCompat.getColor(ctx, R.color.main_yellow))
         star.setImageDrawable(
             ContextCompat.getDrawable(
-                processorContext,
+                ctx,
                 R.drawable.ic_rate_star_filled
             )
         )
