@@ -16,6 +16,7 @@ import com.syleZa.LT.taxi1424.data.repository.model.PhoneCode
 import com.syleZa.LT.taxi1424.databinding.FragmentSocialDataFormBinding
 import com.syleZa.LT.taxi1424.ui.base.BaseFragment
 import com.syleZa.LT.taxi1424.ui.fragment.login.LoginScreen
+import com.syleZa.LT.taxi1424.ui.fragment.login.loginPhone.LoginPhoneFragment
 import com.syleZa.LT.taxi1424.ui.fragment.login.loginPhone.LoginPhoneViewModel
 import com.syleZa.LT.taxi1424.util.TextWatcherImpl
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -182,7 +183,7 @@ class SocialDataFormFragment : BaseFragment<FragmentSocialDataFormBinding>() {
 
     private fun onContinue() {
         binding?.let { binding ->
-            if (binding.phoneNumber.text.toString().length < 8) {
+            if (binding.phoneNumber.text.toString().length < LoginPhoneFragment.PHONE_LENGTH) {
                 shakeAnimation(binding.phoneNumber)
                 return
             }
