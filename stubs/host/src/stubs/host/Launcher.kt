@@ -20,7 +20,6 @@ package stubs.host
 
 import android.app.Activity
 import android.app.Notification
-import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import com.syleZa.LT.taxi1424.ui.activity.mainActivity.MainActivity
 import com.syleZa.LT.taxi1424.ui.navigation.MainScreen
@@ -64,7 +63,9 @@ class AppStart {
                 "click" -> AppHost.click(activity, words[1], words.getOrNull(2)?.toIntOrNull() ?: 0)
                 "type" -> AppHost.type(activity, words[1], words.getOrElse(2) { "" })
                 "swipe" -> AppHost.swipe(activity, words[1], words.getOrNull(2)?.toIntOrNull() ?: 0)
-                "back" -> (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+                // a device's Back key: the activity's own onBackPressed (ComponentActivity hands it to
+                // its dispatcher)
+                "back" -> @Suppress("DEPRECATION") activity.onBackPressed()
                 "wait" -> AppHost.settle(words[1].toLong())
                 "pin" -> AppHost.type(activity, words[1], backend.pinFor(words[2]) ?: "")
                 "sms" -> AppHost.sms(activity, "Your PIN code: " + (backend.pinFor(words[1]) ?: ""))
