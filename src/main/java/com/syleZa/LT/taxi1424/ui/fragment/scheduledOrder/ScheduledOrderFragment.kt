@@ -114,14 +114,14 @@ class ScheduledOrderFragment : BaseFragment<FragmentScheduledOrderTimeBinding>()
 
     private fun setOnClickListeners() {
         val b = binding ?: return
-        b.dialogLayout.setOnClickListener { onDialogClickedClick() }
+        b.dialogLayout.setOnClickListener { onDialogClick() }
         b.dateLayout.setOnClickListener { onDateLayoutClick() }
         b.timeLayout.setOnClickListener { onTimeLayoutClick() }
         b.confirmLayout.setOnClickListener { onConfirmLayoutClick() }
         b.scheduledOrderInfo.setOnClickListener{onScheduledOrderInfo()}
     }
 
-    private fun onDialogClickedClick() {
+    private fun onDialogClick() {
         // Leaves the screen without posting the picked date or time.
         viewModel.noOrderSecondaryScreen.postValue(NoOrderSecondaryScreen.NONE)
     }

@@ -63,12 +63,12 @@ public final class ScheduledOrderFragment_ViewBinding extends BaseFragment_ViewB
     });
     // dialogLayout and confirmLayout get listeners but no fragment field. view2131362231 and
     // view2131362026 are the only references unbind has to them.
-    view = Utils.findRequiredView(source, R.id.dialogLayout, "method 'onDialogClickedClick'");
+    view = Utils.findRequiredView(source, R.id.dialogLayout, "method 'onDialogClick'");
     view2131362231 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onDialogClickedClick();
+        target.onDialogClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.confirmLayout, "method 'onConfirmLayoutClick'");
