@@ -150,10 +150,7 @@ private fun authorizeAndRefresh(repository: AuthorizationRepository, preferences
 
             // Another request is already refreshing, so this one hands back its 401 instead of
             // starting a second refresh.
-            val alreadyRefreshing = synchronized(repository) {
-                repository.isRefreshingToken.also { if (!it) repository.isRefreshingToken = true }
-            }
-            if (alreadyRefreshing) {
+            if (!repository.startRefreshing()) {
                 return response
             }
 

@@ -48,10 +48,19 @@ class AuthorizationRepository(
     @Volatile
     var isRefreshingToken: Boolean = false
 
+    /**
+     * Sets isRefreshingToken and returns true, or returns false when a refresh is already running.
+     * The renewal timer and the network interceptor both start refreshes through this.
+     */
     @Synchronized
+    fun startRefreshing(): Boolean {
+        if (isRefreshingToken) return false
+        isRefreshingToken = true
+        return true
+    }
+
     private fun refreshToken() {
-        if (!isRefreshingToken) {
-            isRefreshingToken = true
+        if (startRefreshing()) {
             disposable.add(
                 api.refreshToken(
                     "Bearer ${prefs.token}",
