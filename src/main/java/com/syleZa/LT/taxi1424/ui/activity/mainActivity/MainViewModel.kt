@@ -164,15 +164,10 @@ class MainViewModel(
                 for (notification in it) {
                     when (notification.code) {
                         NotificationCode.CHANGE_PAYMENT_METHOD_REQUEST_APPROVED.value,
-                        NotificationCode.CHANGE_PAYMENT_METHOD_REQUEST_REJECTED.value -> {
+                        NotificationCode.CHANGE_PAYMENT_METHOD_REQUEST_REJECTED.value,
+                        NotificationCode.CARD_PAYMENT_FAILED.value -> {
                             // A notification whose id matches the stored one is not posted again;
                             // it is still cleared below.
-                            if(notification.id != prefs.lastNotificationId) {
-                                prefs.lastNotificationId = notification.id
-                                orderRepo.lastPaymentNotification.postValue(notification)
-                            }
-                        }
-                        NotificationCode.CARD_PAYMENT_FAILED.value -> {
                             if(notification.id != prefs.lastNotificationId) {
                                 prefs.lastNotificationId = notification.id
                                 orderRepo.lastPaymentNotification.postValue(notification)
