@@ -123,13 +123,9 @@ class AddAddressFragment : BaseFragment<FragmentAddAddressBinding>(), ListItemCl
     }
 
     private fun searchAddressFromQuery(query: String) {
-        // Only queries of three or more characters are searched. Shorter text clears the list at
-        // once, without waiting for the debounce.
-        if (query.length > 2) {
-            searchViewPublishSubject!!.onNext(query)
-        } else {
-            searchViewPublishSubject?.onNext(query)
-            addAddressAdapter?.updateList(listOf())
-        }
+        // Every text goes to the debounce, so a shorter one replaces a pending search; only queries
+        // of three or more characters are searched. Shorter text clears the list at once.
+        searchViewPublishSubject?.onNext(query)
+        if (query.length <= 2) addAddressAdapter?.updateList(listOf())
     }
 }
