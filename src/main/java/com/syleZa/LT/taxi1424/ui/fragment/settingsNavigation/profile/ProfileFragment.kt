@@ -277,7 +277,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), ListItemClickedL
         // file as is, without the EXIF rotation and re-encoding done by the launcher path.
         if (resultCode == RESULT_OK && requestCode == IMAGE_PICK_CODE) {
             val path = data?.data?.let { getPath(requireContext(), it) }
-            if (path != null && path != "Not found") viewModel.sendProfilePic(File(path))
+            if (path != null) viewModel.sendProfilePic(File(path))
         }
     }
 
@@ -293,8 +293,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), ListItemClickedL
             if (result.resultCode == RESULT_OK) {
                 val imageUri = result.data?.data
                 if (imageUri != null) {
-                    val path = imageUri.let { getPath(requireContext(), it) }
-                    if (path == "Not found") return@registerForActivityResult
+                    val path = getPath(requireContext(), imageUri) ?: return@registerForActivityResult
                     // The image is decoded, turned upright per EXIF and re-encoded as JPEG before
                     // upload.
                     val file = convertBitmapToFile(getRotatedImage(path))
@@ -359,26 +358,22 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>(), ListItemClickedL
      *
      * @param context The context used to access the content resolver.
      * @param uri The URI of the file to retrieve the path for.
-     * @return The file path as a String, or "Not found" if it cannot be determined.
+     * @return The file path as a String, or null if it cannot be determined.
      */
-    private fun getPath(context: Context, uri: Uri): String {
+    private fun getPath(context: Context, uri: Uri): String? {
         // Reads the MediaStore file-path column. If a provider omits this column,
         // getColumnIndexOrThrow throws IllegalArgumentException.
         val projection = arrayOf("_data")
         val cursor: Cursor? = context.contentResolver.query(uri, projection, null, null, null)
         var path: String? = null
-        cursor?.let {
-            try {
-                if (it.moveToFirst()) {
-                    val columnIndex = it.getColumnIndexOrThrow(projection[0])
-                    path = it.getString(columnIndex)
-                }
-            } finally {
-                it.close() // Close the cursor
+        // use closes the cursor, also when the column is missing
+        cursor?.use {
+            if (it.moveToFirst()) {
+                val columnIndex = it.getColumnIndexOrThrow(projection[0])
+                path = it.getString(columnIndex)
             }
         }
-        // "Not found" is not a real path, so callers check for it before using the result.
-        return path ?: "Not found" // Return "Not found" if the path cannot be determined
+        return path
     }
 
     /**
