@@ -198,12 +198,12 @@ class CategoriesAdapter(
                     if (item.service != null) {
                         infiniteLoader.visibility = View.GONE
                         price.visibility = View.VISIBLE
-                        // With servicePriceDisplay "min_price" the per-km city rate is shown. Any
-                        // other value shows minPrice.
+                        // With servicePriceDisplay "min_price" minPrice is shown. Any other value
+                        // shows the per-km city rate.
                         price.text = if (item.service.servicePriceDisplay == "min_price") {
-                            String.format("%.2f€/km", item.cityKmPrice)
-                        } else {
                             String.format("%.2f€", item.minPrice)
+                        } else {
+                            String.format("%.2f€/km", item.cityKmPrice)
                         }
                     } else {
                         // With no price and no service, the loader spins. INVISIBLE keeps the

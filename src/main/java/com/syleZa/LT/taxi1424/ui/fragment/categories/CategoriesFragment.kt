@@ -725,9 +725,9 @@ class CategoriesFragment : BaseFragment<FragmentCategoriesBinding>(), ListItemCl
                 price.visibility = View.VISIBLE
 
                 if(category.service?.servicePriceDisplay == "min_price") {
-                    price.text = String.format("%.2f€/km", category.cityKmPrice)
-                } else {
                     price.text = String.format("%.2f€", category.minPrice)
+                } else {
+                    price.text = String.format("%.2f€/km", category.cityKmPrice)
                 }
             } else {
                 infiniteLoader.visibility = View.VISIBLE

@@ -123,10 +123,8 @@ class MapViewModel(
                                 ?: 0)
                         )
 
-                        // This path appends to the points already shown, while the
-                        // single-destination path replaces them.
-                        val directionsList = (directionsList.value ?: listOf())
-                            .plus(first.directions ?: listOf())
+                        // Both legs' points replace those shown, as the single-destination path does.
+                        val directionsList = (first.directions ?: listOf())
                             .plus(second.directions ?: listOf())
 
                         this@MapViewModel.directionsList.postValue(directionsList)

@@ -43,6 +43,20 @@ class CategoriesFragmentTest : Ride() {
         assertEquals(4.5, order["preliminaryPrice"].asDouble, 0.001)
     }
 
+    /** Before the route is priced, a category shows its minimum price where its service asks for it, else its per-km rate. */
+    @Test
+    fun unpricedCategoriesShowTheirServicePrice() {
+        val activity = start()
+        toCategories(activity)
+        AppHost.koin<OrderRepository>().distancePrice.postValue(null)
+        AppHost.settle(300)
+        val perKm = listOf(0.75, 0.95, 1.2).map { "%.2f€/km".format(it) } // Economy, Comfort, Minivan
+        assertEquals(perKm, prices(activity))
+        AppHost.click(activity, "expand")
+        AppHost.waitUntil { AppHost.views(activity, "categoriesLong/price").size == 4 }
+        assertEquals(perKm + "%.2f€".format(10.0), AppHost.views(activity, "categoriesLong/price").map { (it as TextView).text.toString() })
+    }
+
     /** Tapping the selected category opens its tariff with the route's estimate. */
     @Test
     fun selectedCategoryOpensItsTariffWithTheRouteEstimate() {

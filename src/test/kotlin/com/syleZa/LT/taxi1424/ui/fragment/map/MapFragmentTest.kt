@@ -71,4 +71,18 @@ class MapFragmentTest : AppTest() {
         AppHost.click(activity, "myLocation")
         assertTrue(AppHost.waitUntil { onMapAt(map, device) && AppHost.views(activity, "myLocation").isEmpty() })
     }
+
+    /** A route through a stop, loaded again, shows its two legs alone, not after the legs shown before. */
+    @Test
+    fun routeThroughAStopLoadedAgainReplacesTheOneShown() {
+        start()
+        val model = AppHost.koin<MapViewModel>()
+        val (from, stop, to) = listOf(LatLng(54.7100, 25.2630), LatLng(54.6900, 25.2700), LatLng(54.6704, 25.2835))
+        model.loadRoute(from, to, stop)
+        assertTrue(AppHost.waitUntil { model.directionsList.value != null })
+        val legs = model.directionsList.value!!
+        model.loadRoute(from, to, stop)
+        assertTrue(AppHost.waitUntil { model.directionsList.value !== legs })
+        assertEquals(legs, model.directionsList.value)
+    }
 }

@@ -124,6 +124,29 @@ class OrderInProgressTest : AppTest() {
         assertTrue(order("1001")["canceled"].asBoolean)
     }
 
+    /** A cancel that fails (the backend out of reach) keeps the ride and its screen. */
+    @Test
+    fun failedCancelWhileSearchingKeepsTheRide() = failedCancelKeepsTheRide(null, "SearchingDriverFragment")
+
+    @Test
+    fun failedCancelWhileArrivingKeepsTheRide() = failedCancelKeepsTheRide("ARRIVES", "ArrivingFragment")
+
+    @Test
+    fun failedCancelWhileWaitingKeepsTheRide() = failedCancelKeepsTheRide("ARRIVED", "WaitingFragment")
+
+    private fun failedCancelKeepsTheRide(state: String?, screen: String) {
+        val a = startRide()
+        if (state != null) backend.setState(null, state)
+        shows(screen)
+        backend.stop()
+        AppHost.click(a, "cancelButton")
+        if (state == null) AppHost.click(a, "button1")
+        else AppHost.views(a, "reasonItem")[1].performClick().also { AppHost.click(a, "confirm") }
+        AppHost.settle(2_000)
+        assertTrue(AppHost.describe(a), screen in shown)
+        assertEquals("1001", AppHost.koin<OrderRepository>().orderInProgress.value!!.single().orderId)
+    }
+
     @Test
     fun driverIsCalledAndPaymentChangedWhileHeArrives() {
         val a = startRide()

@@ -50,7 +50,6 @@ class ArrivingViewModel(
             }, {
                 isLoading().postValue(false)
                 it.printStackTrace()
-                performAfterCancellationFlow(order)
             }).also { addToDisposable(it) }
     }
 

@@ -61,9 +61,6 @@ class SearchingDriverViewModel(
             }, {
                 isLoading().postValue(false)
                 it.printStackTrace()
-                // Local cleanup runs even when the cancel request fails, so the screen always
-                // leaves the cancelled order.
-                performAfterCancellationFlow(order)
             })
         )
     }

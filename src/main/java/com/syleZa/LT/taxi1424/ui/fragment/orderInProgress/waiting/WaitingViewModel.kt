@@ -48,9 +48,6 @@ class WaitingViewModel(
             }, {
                 isLoading().postValue(false)
                 it.printStackTrace()
-                // A failed request still runs the local cleanup, so the order is dropped from the
-                // list either way.
-                performAfterCancellationFlow(order)
             })
         )
     }
