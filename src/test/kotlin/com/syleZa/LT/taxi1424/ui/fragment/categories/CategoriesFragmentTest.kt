@@ -1,6 +1,5 @@
 package com.syleZa.LT.taxi1424.ui.fragment.categories
 
-import android.widget.TextView
 import com.syleZa.LT.taxi1424.data.repository.OrderRepository
 import com.syleZa.LT.taxi1424.ui.fragment.categoryDetails.CategoryDetailsFragment
 import org.junit.Assert.assertEquals
@@ -22,9 +21,8 @@ class CategoriesFragmentTest : Ride() {
         assertEquals(listOf(1, 1, 0), listOf("first", "second", "third").map { AppHost.views(activity, "${it}Category/categoryTime").size })
         // the whole list, pulled up: 3 km is each category's minimum, as the backend prices the route
         AppHost.click(activity, "expand")
-        val all = { AppHost.views(activity, "categoriesLong/price").map { (it as TextView).text.toString() } }
-        AppHost.waitUntil { all().size == 4 }
-        assertEquals(listOf(3.5, 4.5, 6.0, 10.0).map { "~%.2f€".format(it) }, all())
+        AppHost.waitUntil { prices(activity, "categoriesLong/price").size == 4 }
+        assertEquals(listOf(3.5, 4.5, 6.0, 10.0).map { "~%.2f€".format(it) }, prices(activity, "categoriesLong/price"))
         AppHost.click(activity, "close")
         AppHost.click(activity, "secondCategory")
         AppHost.click(activity, "paymentLayout")
@@ -53,8 +51,8 @@ class CategoriesFragmentTest : Ride() {
         val perKm = listOf(0.75, 0.95, 1.2).map { "%.2f€/km".format(it) } // Economy, Comfort, Minivan
         assertEquals(perKm, prices(activity))
         AppHost.click(activity, "expand")
-        AppHost.waitUntil { AppHost.views(activity, "categoriesLong/price").size == 4 }
-        assertEquals(perKm + "%.2f€".format(10.0), AppHost.views(activity, "categoriesLong/price").map { (it as TextView).text.toString() })
+        AppHost.waitUntil { prices(activity, "categoriesLong/price").size == 4 }
+        assertEquals(perKm + "%.2f€".format(10.0), prices(activity, "categoriesLong/price"))
     }
 
     /** Tapping the selected category opens its tariff with the route's estimate. */

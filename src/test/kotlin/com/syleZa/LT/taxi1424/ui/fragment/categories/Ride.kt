@@ -29,7 +29,7 @@ abstract class Ride : AppTest() {
         AppHost.settle(1_500) // a user's glance (the screen drops reloads asked within a second)
     }
 
-    fun prices(activity: MainActivity) = AppHost.views(activity, "price").map { (it as TextView).text.toString() }
+    fun prices(activity: MainActivity, id: String = "price") = AppHost.views(activity, id).map { (it as TextView).text.toString() }
 
     /** Clicks the list's row that shows the text, once there is one. */
     fun pick(activity: MainActivity, list: String, text: String) {

@@ -141,7 +141,10 @@ class OrderInProgressTest : AppTest() {
         backend.stop()
         AppHost.click(a, "cancelButton")
         if (state == null) AppHost.click(a, "button1")
-        else AppHost.views(a, "reasonItem")[1].performClick().also { AppHost.click(a, "confirm") }
+        else {
+            AppHost.views(a, "reasonItem")[1].performClick()
+            AppHost.click(a, "confirm")
+        }
         AppHost.settle(2_000)
         assertTrue(AppHost.describe(a), screen in shown)
         assertEquals("1001", AppHost.koin<OrderRepository>().orderInProgress.value!!.single().orderId)
