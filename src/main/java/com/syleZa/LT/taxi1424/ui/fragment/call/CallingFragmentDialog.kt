@@ -25,12 +25,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * page closes the dialog through [CallInterface].
  */
 class CallingFragmentDialog : BaseDialogFragment<ViewBinding>() {
+    companion object {
+        private const val ORDER_ID = "orderId"
+    }
+
     private val viewModel: CallingDialogViewModel by viewModel()
 
     /**
-     * Kept on the instance, so the hosts set it before each show.
+     * The hosts set it before each show. Kept in the arguments, so a dialog rebuilt after a
+     * rotation or a restore asks for the same order's call page.
      */
-    private var orderId: String = ""
+    private val orderId: String
+        get() = arguments?.getString(ORDER_ID).orEmpty()
 
     private var callWebView: WebView? = null
     private var smallLoader: FrameLayout? = null
@@ -47,7 +53,7 @@ class CallingFragmentDialog : BaseDialogFragment<ViewBinding>() {
     }
 
     fun setOrderId(id: String) {
-        orderId = id
+        arguments = (arguments ?: Bundle()).apply { putString(ORDER_ID, id) }
     }
 
     /**

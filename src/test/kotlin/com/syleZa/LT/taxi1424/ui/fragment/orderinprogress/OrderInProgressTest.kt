@@ -1,15 +1,18 @@
 package com.syleZa.LT.taxi1424.ui.fragment.orderinprogress
 
+import android.os.Bundle
 import android.webkit.WebView
 import android.widget.TextView
 import com.syleZa.LT.taxi1424.AppTest
 import com.syleZa.LT.taxi1424.R
 import com.syleZa.LT.taxi1424.data.local.EncryptedPreferences
 import com.syleZa.LT.taxi1424.data.repository.OrderRepository
+import com.syleZa.LT.taxi1424.ui.activity.mainActivity.MainActivity
 import com.syleZa.LT.taxi1424.ui.fragment.call.CallInterface
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -171,5 +174,22 @@ class OrderInProgressTest : AppTest() {
         AppHost.waitUntil { order("1001")["paymentMethod"].asJsonObject["paymentMethod"].asString == "company" }
         AppHost.settle(500)
         assertEquals("UAB Demo Company", text("paymentTypeTitle"))
+    }
+
+    /** The call dialog rebuilt with the activity (a rotation) asks for the same order's call page. */
+    @Test
+    fun callShownAgainAfterRotationKeepsItsOrder() {
+        val a = startRide()
+        backend.advance(null)
+        shows("ArrivingFragment")
+        AppHost.allowLocation(a)
+        AppHost.click(a, "call")
+        AppHost.allowMicrophone(a)
+        AppHost.waitUntil { shadowOf(AppHost.view(a, "callWebView") as WebView).lastLoadedUrl != null }
+        val saved = Bundle()
+        controller.saveInstanceState(saved).pause().stop().destroy()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup(saved)
+        AppHost.waitUntil { shadowOf(AppHost.view(activity, "callWebView") as WebView).lastLoadedUrl != null }
+        assertEquals("http://127.0.0.1:${backend.port()}/call/1001", shadowOf(AppHost.view(activity, "callWebView") as WebView).lastLoadedUrl)
     }
 }
