@@ -53,7 +53,7 @@ class CallingFragmentDialog : BaseDialogFragment<ViewBinding>() {
     }
 
     fun setOrderId(id: String) {
-        arguments = (arguments ?: Bundle()).apply { putString(ORDER_ID, id) }
+        arguments = Bundle().apply { putString(ORDER_ID, id) }
     }
 
     /**

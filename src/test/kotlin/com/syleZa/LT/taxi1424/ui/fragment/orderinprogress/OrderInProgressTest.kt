@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast.getTextOfLatestToast
+import org.robolectric.shadows.ShadowWebView
 import stubs.host.AppHost
 
 /** The ride in progress and its rating, the driver's side played on the backend. */
@@ -155,14 +156,8 @@ class OrderInProgressTest : AppTest() {
 
     @Test
     fun driverIsCalledAndPaymentChangedWhileHeArrives() {
-        val a = startRide()
-        backend.advance(null)
-        shows("ArrivingFragment")
-        AppHost.allowLocation(a) // answered on the map before: the microphone is asked for next
-        AppHost.click(a, "call")
-        AppHost.allowMicrophone(a)
-        AppHost.waitUntil { shadowOf(AppHost.view(a, "callWebView") as WebView).lastLoadedUrl != null }
-        val web = shadowOf(AppHost.view(a, "callWebView") as WebView)
+        val a = callWhileArriving()
+        val web = loadedCallPage()
         assertEquals("http://127.0.0.1:${backend.port()}/call/1001", web.lastLoadedUrl)
         (web.getJavascriptInterface(CallInterface.CALL_INTERFACE) as CallInterface).closeWindow()
         AppHost.settle(500)
@@ -179,17 +174,28 @@ class OrderInProgressTest : AppTest() {
     /** The call dialog rebuilt with the activity (a rotation) asks for the same order's call page. */
     @Test
     fun callShownAgainAfterRotationKeepsItsOrder() {
-        val a = startRide()
-        backend.advance(null)
-        shows("ArrivingFragment")
-        AppHost.allowLocation(a)
-        AppHost.click(a, "call")
-        AppHost.allowMicrophone(a)
-        AppHost.waitUntil { shadowOf(AppHost.view(a, "callWebView") as WebView).lastLoadedUrl != null }
+        callWhileArriving()
+        loadedCallPage()
         val saved = Bundle()
         controller.saveInstanceState(saved).pause().stop().destroy()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup(saved)
+        assertEquals("http://127.0.0.1:${backend.port()}/call/1001", loadedCallPage().lastLoadedUrl)
+    }
+
+    /** A ride whose driver is on his way; the call button tapped and the microphone allowed. */
+    private fun callWhileArriving(): MainActivity {
+        val a = startRide()
+        backend.advance(null)
+        shows("ArrivingFragment")
+        AppHost.allowLocation(a) // answered on the map before: the microphone is asked for next
+        AppHost.click(a, "call")
+        AppHost.allowMicrophone(a)
+        return a
+    }
+
+    /** The call page's WebView, once it has loaded a page. */
+    private fun loadedCallPage(): ShadowWebView {
         AppHost.waitUntil { shadowOf(AppHost.view(activity, "callWebView") as WebView).lastLoadedUrl != null }
-        assertEquals("http://127.0.0.1:${backend.port()}/call/1001", shadowOf(AppHost.view(activity, "callWebView") as WebView).lastLoadedUrl)
+        return shadowOf(AppHost.view(activity, "callWebView") as WebView)
     }
 }
